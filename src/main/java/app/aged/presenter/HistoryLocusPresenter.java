@@ -1,0 +1,90 @@
+package app.aged.presenter;
+
+import android.util.Log;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.veltevik.intelligentpensionplatform.R;
+import com.veltevik.intelligentpensionplatform.business.view.aged.HistoryLocusActivity;
+import com.veltevik.intelligentpensionplatform.network.entity.BraceletLocationListEntity;
+
+import app.api.BraceletApi;
+import app.core.CommonUtil;
+import app.core.LogoutHelper;
+import app.core.manager.RequestManager;
+import app.presenter.BasePresenter;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+
+/**
+ * Loads a device's recorded locations for one date and passes them to HistoryLocusActivity.
+ */
+public class HistoryLocusPresenter extends BasePresenter<HistoryLocusActivity> {
+
+    public final BraceletApi braceletModel = new BraceletApi();
+
+    @Override
+    public ArrayList<String> pageNames() {
+        // HistoryLocusAmapPresenter registers this same key string for its request.
+        ArrayList<String> names = new ArrayList<>();
+        names.add("wisebrave/selectLocationListByEquipmentId");
+        return names;
+    }
+
+    /**
+     * date is forwarded unchanged; nothing here validates it.
+     */
+    public void loadLocusList(String equipmentId, String date) {
+        view.showDialog(view.getString(R.string.loading));
+
+        braceletModel.getLocationList(equipmentId, date, new Observer<BraceletLocationListEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                RequestManager.getInstance().add("wisebrave/selectLocationListByEquipmentId", d);
+            }
+
+            @Override
+            public void onNext(BraceletLocationListEntity entity) {
+                // A reply after the activity is gone is dropped without touching the view.
+                if (CommonUtil.isActivityGone(view)) {
+                    return;
+                }
+
+                view.dismissDialog();
+
+                // negative: error, 0: back to login, 1: success, other: show message
+                int code = entity.code;
+                if (code < 0) {
+                    ToastUtils.showLong(entity.msg);
+                } else if (code == 0) {
+                    ToastUtils.showLong(entity.msg);
+                    // Code 0 shows the server message, then sends the user back to login.
+                    LogoutHelper.goToLogin(view);
+                } else if (code == 1) {
+                    view.showLocus(entity.data);
+                } else {
+                    ToastUtils.showShort(entity.msg);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (!CommonUtil.isActivityGone(view)) {
+                    view.dismissDialog();
+                }
+
+                ToastUtils.showShort(view.getString(R.string.network_error_hint));
+                // The "" keeps a null exception message from reaching Log.e.
+                Log.e(getClass().toString(), e.getMessage() + "");
+            }
+
+            @Override
+            public void onComplete() {
+                RequestManager.getInstance().remove("wisebrave/selectLocationListByEquipmentId");
+            }
+        });
+    }
+
+}

@@ -1,0 +1,236 @@
+package app.api;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import app.core.ApiClient;
+import app.core.ConfigStore;
+import app.core.DateUtil;
+import app.request.params.RequestParams;
+
+import com.veltevik.intelligentpensionplatform.bean.AccountBean;
+import com.veltevik.intelligentpensionplatform.bean.OrderBean;
+import com.veltevik.intelligentpensionplatform.bean.OrderCommentSubmitBean;
+import com.veltevik.intelligentpensionplatform.network.entity.BaseEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.DeliverTimeEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.MealGoodsEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.OrderEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.OrderListEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.ServiceEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.ServiceListEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.SimpleDataEntity;
+
+import h.a.j_2;
+
+import java.util.Map;
+
+/**
+ * 功能：用户订单
+ */
+
+public class OrderApi extends RequestParams {
+
+    /**
+     * Retrofit proxy for the service order interface, created once per OrderApi instance from the
+     * shared client.
+     */
+    public final app.network.api.ServiceOrderApi api;
+
+    public OrderApi() {
+        api = ApiClient.getInstance().getRetrofit().create(app.network.api.ServiceOrderApi.class);
+    }
+
+    /**
+     * 取消订单
+     */
+    public void cancelHelp(String id, j_2<BaseEntity> observer) {
+        Map<String, String> params = defaultParams();
+        // Unlike the optional fields elsewhere, id is put without an emptiness check. Whatever the
+        // caller passes, including null or "", goes into the map as it is.
+        params.put("id", id);
+        api.requestOrderConfirm("app/help/cancel", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * 物品补贴
+     */
+    public void getGoodsSubsidy(String type, j_2<SimpleDataEntity> observer) {
+        Map<String, String> params = defaultParams();
+        // type is put unconditionally, the same way as id in cancelHelp.
+        params.put("type", type);
+        api.requestServiceSummary("app/help/goods/subsidy", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * 延迟费用
+     */
+    public void getDelayMoney(j_2<SimpleDataEntity> observer) {
+        Map<String, String> params = defaultParams();
+        api.requestServiceCount("app/help/delay/money", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * 延迟时间
+     */
+    public void getDelayTime(j_2<DeliverTimeEntity> observer) {
+        Map<String, String> params = defaultParams();
+        api.requestDeliverTime("app/help/delay/time", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * 我的订单
+     */
+    public void getOrderList(String type, String page, j_2<OrderListEntity> observer) {
+        Map<String, String> params = defaultParams();
+        // type is always put, while page is added only when it is non-empty.
+        params.put("type", type);
+        if (!TextUtils.isEmpty(page)) params.put("page", page);
+        // identify is read from the stored account at call time. When nothing is stored under
+        // OBJECT_KEY_AccountBean the key is omitted. A stored account whose identify is null still
+        // puts null.
+        AccountBean bean = ConfigStore.getObject("OBJECT_KEY_AccountBean", AccountBean.class);
+        if (bean != null) params.put("identify", bean.identify);
+        api.requestOrderList("app/help/order/list", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * 膳食列表
+     */
+    public void getMealGoods(String dotId, j_2<MealGoodsEntity> observer) {
+        Map<String, String> params = defaultParams();
+        if (!TextUtils.isEmpty(dotId)) params.put("dotId", dotId);
+        api.requestMealGoods("project/goodsList", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * 订单详情
+     */
+    public void getOrderDetail(String orderId, j_2<OrderEntity> observer) {
+        Map<String, String> params = defaultParams();
+        if (!TextUtils.isEmpty(orderId)) params.put("orderId", orderId);
+        api.requestOrderDetail("HelpService/selectview", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * 服务记录
+     */
+    public void getOrderListByOldId(String pageNum, String serveType, String type, j_2<OrderListEntity> observer) {
+        Map<String, String> params = defaultParams();
+        if (!TextUtils.isEmpty(pageNum)) params.put("pageNum", pageNum);
+        if (!TextUtils.isEmpty(serveType)) params.put("serveType", serveType);
+        if (!TextUtils.isEmpty(type)) params.put("type", type);
+        api.requestOrderHistory("HelpService/selectListByOldId", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+
+    /**
+     * 服务详情
+     */
+    public void getServiceDetail(String id, j_2<ServiceEntity> observer) {
+        Map<String, String> params = defaultParams();
+        params.put("id", id);
+        api.requestServiceDetail("app/service/detail", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * 服务列表
+     */
+    public void getServiceList(String oldId, String page, j_2<ServiceListEntity> observer) {
+        Map<String, String> params = defaultParams();
+        // oldId is put unconditionally; only page is optional here.
+        params.put("oldId", oldId);
+        if (!TextUtils.isEmpty(page)) params.put("page", page);
+        api.requestServiceList("app/service/list", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * 是否可以进行物品申请
+     */
+    public void judgeGoods(String oldId, String goodsId, j_2<SimpleDataEntity> observer) {
+        Map<String, String> params = defaultParams();
+        // Both ids are put unconditionally, with no emptiness check.
+        params.put("oldId", oldId);
+        params.put("goodsId", goodsId);
+        api.requestServiceStatus("app/help/goods/judge", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * 下单
+     */
+    public void submitOrder(OrderBean bean, j_2<BaseEntity> observer) {
+        // bean must be non-null. Numeric fields are sent only when greater than zero, so 0 means
+        // "not set" for each of them.
+        Map<String, String> params = defaultParams();
+        if (bean.oldId > 0) params.put("oldId", bean.oldId + "");
+        if (!TextUtils.isEmpty(bean.remark)) params.put("remark", bean.remark);
+        // Some bean fields are sent under different keys: address goes out as serveAddress and
+        // oldPhone as phone.
+        if (!TextUtils.isEmpty(bean.address)) params.put("serveAddress", bean.address);
+        if (!TextUtils.isEmpty(bean.oldPhone)) params.put("phone", bean.oldPhone);
+        if (!TextUtils.isEmpty(bean.oldName)) params.put("oldName", bean.oldName);
+        if (bean.mealType > 0) params.put("mealType", bean.mealType + "");
+        if (bean.subsidyMoney > 0) params.put("subsidyMoney", bean.subsidyMoney + "");
+        // helpTime is sent as a string formatted with DateUtil.FORMAT_YMD_HMS, not as a raw
+        // number. A value of 0 or below skips the key.
+        if (bean.helpTime > 0) params.put("helpTime", DateUtil.format2(DateUtil.FORMAT_YMD_HMS, bean.helpTime));
+        if (bean.distType > 0) params.put("distType", bean.distType + "");
+        if (bean.goodsId > 0) params.put("goodsId", bean.goodsId + "");
+        if (bean.bmcId > 0) params.put("bmcId", bean.bmcId + "");
+        if (bean.money > 0) params.put("money", bean.money + "");
+        api.requestOrderCancel("app/help/submit", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * 提交评论
+     */
+    public void submitComment(@NonNull OrderCommentSubmitBean bean, j_2<BaseEntity> observer) {
+        // id is sent only when positive.
+        Map<String, String> params = defaultParams();
+        if (bean.id > 0) params.put("id", bean.id + "");
+        // grade is always sent, even when it is 0, whereas id, image and center are conditional.
+        params.put("grade", bean.grade + "");
+        if (!TextUtils.isEmpty(bean.image)) params.put("image", bean.image);
+        if (!TextUtils.isEmpty(bean.center)) params.put("center", bean.center);
+        api.requestOrderSubmit("HelpService/adddiscuss", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+}

@@ -1,0 +1,684 @@
+package app.api;
+
+import android.text.TextUtils;
+
+import com.veltevik.intelligentpensionplatform.bean.AccountBean;
+import com.veltevik.intelligentpensionplatform.bean.AddGuardianBean;
+import com.veltevik.intelligentpensionplatform.bean.AgedAddressBean;
+import com.veltevik.intelligentpensionplatform.bean.InsuranceInfoBean;
+import com.veltevik.intelligentpensionplatform.bean.SubsidyInfoBean;
+import com.veltevik.intelligentpensionplatform.network.entity.AgedAddressListEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.AgedEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.AgedJudgeEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.AgedListEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.BaseEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.InsuranceInfoEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.InsuranceParamsEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.SubsidyAreaListEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.SubsidyBankNameListEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.SubsidyInfoEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.SubsidyVerifyCodeEntity;
+
+import app.core.ApiClient;
+import app.core.ConfigStore;
+
+import app.network.api.AgedServiceApi;
+
+import app.request.params.RequestParams;
+
+import h.a.j_2;
+
+import java.io.File;
+import java.util.Map;
+
+import m.e0;
+import m.y;
+import m.z;
+
+/**
+ * Builds and sends the requests of the pension platform. Optional fields are added only when they
+ * hold a value: non-empty text, or an id above zero. The result goes to the given observer. Fields
+ * that are always sent are noted where they occur.
+ */
+public class PensionApi extends RequestParams {
+
+    public final AgedServiceApi service;
+    public final AgedServiceApi longService;
+
+    public PensionApi() {
+        service = ApiClient.getInstance().getRetrofit().create(AgedServiceApi.class);
+        // Second instance, built with createRetrofit(120). File uploads and the guardian
+        // application go through it, and all other calls use service.
+        longService = ApiClient.getInstance().createRetrofit(120).create(AgedServiceApi.class);
+    }
+
+    //认定上传文件（复验）
+    public void uploadExamine(InsuranceInfoBean info, j_2<BaseEntity> observer){
+        z.a builder = new z.a();
+        builder.f(z.g);
+
+        builder.a("token", "YOUR_API_TOKEN");
+
+        if (!TextUtils.isEmpty(info.idCard)) {
+            builder.a("idCard", info.idCard);
+        }
+
+        if (info.files != null && info.files.size() > 0) {
+            for (int i = 0; i < info.files.size(); i++) {
+                File file = info.files.get(i);
+                // Parts are named by list position, so three files go out as image1, image2 and
+                // image3. Reordering the list renames the parts. A null or empty list sends no
+                // file parts.
+                builder.b("image" + (i + 1), file.getName(), e0.create(y.f("image/*"), file));
+            }
+        }
+
+        z requestBody = builder.e();
+        longService.submitAgedRecord("guarantee/examine", requestBody)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * Sends the archive as one multipart body. sex, isImmigr and town are always sent, even at
+     * their default values. Ids and bank numbers are sent only when positive.
+     */
+    public void saveOldArchives(SubsidyInfoBean info, j_2<BaseEntity> observer) {
+        z.a builder = new z.a();
+        builder.f(z.g);
+
+        // A zero or negative oldId leaves the key out entirely, so the request carries no oldId at
+        // all.
+        if (info.oldId > 0) {
+            builder.a("oldId", info.oldId + "");
+        }
+
+        if (!TextUtils.isEmpty(info.name)) {
+            builder.a("name", info.name);
+        }
+
+        builder.a("sex", "" + info.sex);
+
+        if (!TextUtils.isEmpty(info.idcard)) {
+            builder.a("idcard", info.idcard);
+        }
+        if (!TextUtils.isEmpty(info.phone)) {
+            builder.a("phone", info.phone);
+        }
+        if (!TextUtils.isEmpty(info.currentAddress)) {
+            builder.a("currentAddress", info.currentAddress);
+        }
+
+        builder.a("isImmigr", "" + info.isImmigr);
+
+        if (!TextUtils.isEmpty(info.immigTime)) {
+            // The field immigTime is sent under the key immigrTime. Renaming the field must not
+            // change this key.
+            builder.a("immigrTime", info.immigTime);
+        }
+
+        if (info.regionId > 0) {
+            builder.a("regionId", info.regionId + "");
+        }
+        if (!TextUtils.isEmpty(info.regionName)) {
+            builder.a("regionName", info.regionName);
+        }
+
+        if (info.bankId > 0) {
+            builder.a("bankId", info.bankId + "");
+        }
+        if (!TextUtils.isEmpty(info.bankcard)) {
+            builder.a("bankcard", info.bankcard);
+        }
+        if (info.openBank > 0) {
+            builder.a("openBank", info.openBank + "");
+        }
+        if (!TextUtils.isEmpty(info.openName)) {
+            builder.a("openName", info.openName);
+        }
+        builder.a("town", info.town+"");
+        if (info.imageFile1 != null && info.imageFile1.length > 0) {
+            for (int i = 0; i < info.imageFile1.length; i++) {
+                // Every file in imageFile1 shares the part name image1, unlike uploadExamine,
+                // which numbers each file. Two files here give two image1 parts. The same holds
+                // for image2 through image6 below. A null element in any of these arrays throws at
+                // getName.
+                builder.b("image1", info.imageFile1[i].getName(), e0.create(y.f("image/*"), info.imageFile1[i]));
+            }
+        }
+        if (info.imageFile2 != null && info.imageFile2.length > 0) {
+            for (int i = 0; i < info.imageFile2.length; i++) {
+                builder.b("image2", info.imageFile2[i].getName(), e0.create(y.f("image/*"), info.imageFile2[i]));
+            }
+        }
+        if (info.imageFile3 != null && info.imageFile3.length > 0) {
+            for (int i = 0; i < info.imageFile3.length; i++) {
+                builder.b("image3", info.imageFile3[i].getName(), e0.create(y.f("image/*"), info.imageFile3[i]));
+            }
+        }
+        if (info.imageFile4 != null && info.imageFile4.length > 0) {
+            for (int i = 0; i < info.imageFile4.length; i++) {
+                builder.b("image4", info.imageFile4[i].getName(), e0.create(y.f("image/*"), info.imageFile4[i]));
+            }
+        }
+        if (info.imageFile5 != null && info.imageFile5.length > 0) {
+            for (int i = 0; i < info.imageFile5.length; i++) {
+                builder.b("image5", info.imageFile5[i].getName(), e0.create(y.f("image/*"), info.imageFile5[i]));
+            }
+        }
+        if (info.imageFile6 != null && info.imageFile6.length > 0) {
+            for (int i = 0; i < info.imageFile6.length; i++) {
+                builder.b("image6", info.imageFile6[i].getName(), e0.create(y.f("image/*"), info.imageFile6[i]));
+            }
+        }
+
+        z requestBody = builder.e();
+        longService.submitSubsidyBody("subsidy/saveOld", requestBody)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * Sends the same fields under the same keys as insertAddress. Only the path and the service
+     * method differ.
+     */
+    public void updateAddress(AgedAddressBean info, j_2<BaseEntity> observer) {
+        Map<String, String> params = defaultParams();
+
+        if (info.oldId > 0) {
+            params.put("oldId", "" + info.oldId);
+        }
+        if (!TextUtils.isEmpty(info.details)) {
+            params.put("details", info.details);
+        }
+        // defaults goes out as "1" or "0". longitude and latitude are always sent, even when they
+        // were never set.
+        params.put("defaults", info.defaults ? "1" : "0");
+        params.put("longitude", "" + info.longitude);
+        params.put("latitude", "" + info.latitude);
+        if (!TextUtils.isEmpty(info.contactName)) {
+            params.put("contactName", info.contactName);
+        }
+        if (!TextUtils.isEmpty(info.contactPhone)) {
+            params.put("contactPhone", info.contactPhone);
+        }
+        if (!TextUtils.isEmpty(info.call)) {
+            params.put("call", info.call);
+        }
+
+        service.requestAgedCancel("app/address/update", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * Same field rules as updateAddress: defaults, longitude and latitude are always present, and
+     * the rest only when set.
+     */
+    public void insertAddress(AgedAddressBean info, j_2<BaseEntity> observer) {
+        Map<String, String> params = defaultParams();
+
+        if (info.oldId > 0) {
+            params.put("oldId", info.oldId + "");
+        }
+        if (!TextUtils.isEmpty(info.details)) {
+            params.put("details", info.details);
+        }
+        params.put("defaults", info.defaults ? "1" : "0");
+        params.put("longitude", info.longitude + "");
+        params.put("latitude", info.latitude + "");
+        if (!TextUtils.isEmpty(info.contactName)) {
+            params.put("contactName", info.contactName);
+        }
+        if (!TextUtils.isEmpty(info.contactPhone)) {
+            params.put("contactPhone", info.contactPhone);
+        }
+        if (!TextUtils.isEmpty(info.call)) {
+            params.put("call", info.call);
+        }
+
+        service.requestAgedOverview("app/address/insert", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    /**
+     * sex and relation are always sent, even at their default values. idCardJust and idCardBack
+     * travel as text fields, not as file parts.
+     */
+    public void applyGuardian(AddGuardianBean info, j_2<BaseEntity> observer) {
+        Map<String, String> params = defaultParams();
+
+        if (info.oldArchivesId > 0) {
+            params.put("oldArchivesId", info.oldArchivesId + "");
+        }
+        if (!TextUtils.isEmpty(info.name)) {
+            params.put("name", info.name);
+        }
+        if (!TextUtils.isEmpty(info.idCard)) {
+            params.put("idCard", info.idCard);
+        }
+        if (!TextUtils.isEmpty(info.phone)) {
+            params.put("phone", info.phone);
+        }
+        params.put("sex", info.sex + "");
+        params.put("relation", info.relation + "");
+        if (!TextUtils.isEmpty(info.relationName)) {
+            params.put("relationName", info.relationName);
+        }
+        if (!TextUtils.isEmpty(info.idCardJust)) {
+            params.put("idCardJust", info.idCardJust);
+        }
+        if (!TextUtils.isEmpty(info.idCardBack)) {
+            params.put("idCardBack", info.idCardBack);
+        }
+
+        // Goes through longService although the body carries no files.
+        longService.requestAgedRemove("childrenArchives/applyGuardian", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void applyGuarantee(InsuranceInfoBean info, j_2<BaseEntity> observer) {
+        z.a builder = new z.a();
+        builder.f(z.g);
+
+        builder.a("token", "YOUR_API_TOKEN");
+
+        if (info.oldId > 0) {
+            builder.a("oldId", info.oldId + "");
+        }else{
+            builder.a("oldId", "0");
+        }
+
+        if (!TextUtils.isEmpty(info.name)) {
+            builder.a("name", info.name);
+        }
+
+        // sex and registeredType are booleans sent as "1" for true and "0" for false.
+        builder.a("sex", info.sex ? "1" : "0");
+
+        if (!TextUtils.isEmpty(info.idCard)) {
+            builder.a("idCard", info.idCard);
+        }
+
+        if (!TextUtils.isEmpty(info.phone)) {
+            builder.a("phone", info.phone);
+        }
+
+        if (info.businessType > 0) {
+            builder.a("businessType", info.businessType + "");
+        }
+
+        if (!TextUtils.isEmpty(info.subsidyType)) {
+            builder.a("subsidyType", info.subsidyType);
+        }
+
+        if (info.regionId > 0) {
+            builder.a("regionId", info.regionId + "");
+        }
+        if (!TextUtils.isEmpty(info.community)) {
+            builder.a("community", info.community);
+        }
+        builder.a("registeredType", info.registeredType ? "1" : "0");
+
+        if (!TextUtils.isEmpty(info.remark)) {
+            builder.a("remark", info.remark);
+        }
+        if (info.files != null && info.files.size() > 0) {
+            for (int i = 0; i < info.files.size(); i++) {
+                File file = info.files.get(i);
+                // Numbered like uploadExamine: the second file in the list becomes part image2.
+                builder.b("image" + (i + 1), file.getName(), e0.create(y.f("image/*"), file));
+            }
+        }
+
+        z requestBody = builder.e();
+        longService.submitAgedForm("guarantee/apply", requestBody)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    //复核人脸采集信息
+    public void approveFaceGather(String idCard, String oldId, String faceImage, j_2<BaseEntity> observer){
+        Map<String, String> params = defaultParams();
+
+        if (!TextUtils.isEmpty(idCard)) {
+            // This endpoint takes the ID number as lowercase idcard, while the guarantee endpoints
+            // use idCard.
+            params.put("idcard", idCard);
+        }
+        if (!TextUtils.isEmpty(oldId)) {
+            params.put("oldId", oldId);
+        }
+
+        if (!TextUtils.isEmpty(faceImage)) {
+            params.put("faceImage", faceImage);
+        }
+
+        // identifier is always sent as "1", whatever the other arguments are.
+        params.put("identifier", "1");
+
+        service.requestAgedUpdate("FaceGather/Approve", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    //参保认定复核
+    public void approveGuarantee(String idCard, String examinTo, String approveImg, j_2<BaseEntity> observer){
+        Map<String, String> params = defaultParams();
+
+        if (!TextUtils.isEmpty(idCard)) {
+            params.put("idCard", idCard);
+        }
+        if (!TextUtils.isEmpty(examinTo)) {
+            // examinTo is sent under the key type, and approveImg under faceImage.
+            params.put("type", examinTo);
+        }
+
+        if (!TextUtils.isEmpty(approveImg)) {
+            params.put("faceImage", approveImg);
+        }
+        params.put("token", "YOUR_API_TOKEN");
+
+        service.requestAgedAudit("guarantee/approve", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    //參保查询
+    public void getGuaranteeByIdCard(String idCard, j_2<InsuranceInfoEntity> observer){
+        Map<String, String> params = defaultParams();
+
+        if (!TextUtils.isEmpty(idCard)) {
+            params.put("idCard", idCard);
+        }
+        params.put("token", "YOUR_API_TOKEN");
+
+        service.requestInsuranceSummary("guarantee/selectGuaranteeByIdCard", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void checkApprove(String idCard, int type, j_2<BaseEntity> observer){
+        Map<String, String> params = defaultParams();
+
+        if (!TextUtils.isEmpty(idCard)) {
+            params.put("idCard", idCard);
+        }
+        // A type of zero or below leaves the key out.
+        if(type > 0){
+            params.put("type", type + "");
+        }
+
+        params.put("token", "YOUR_API_TOKEN");
+
+        service.requestAgedConfirm("guarantee/checkApprove", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void checkFaceApply(String idCard, j_2<BaseEntity> observer){
+        Map<String, String> params = defaultParams();
+
+        if (!TextUtils.isEmpty(idCard)) {
+            params.put("idCard", idCard);
+        }
+        params.put("token", "YOUR_API_TOKEN");
+
+        service.requestSubsidyStatus("guarantee/checkFaceApply", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    //認定（复验）查询
+    public void getExamineByIdCard(String idCard, j_2<InsuranceInfoEntity> observer){
+        Map<String, String> params = defaultParams();
+
+        if (!TextUtils.isEmpty(idCard)) {
+            params.put("idCard", idCard);
+        }
+        params.put("token", "YOUR_API_TOKEN");
+
+        service.requestInsuranceRecord("guarantee/selectExamineByIdCard", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void deleteAddress(String id, j_2<BaseEntity> observer){
+        Map<String, String> params = defaultParams();
+        // id is put with no emptiness check, unlike the other methods here, so an empty string
+        // reaches the request as it is.
+        params.put("id", id);
+
+        service.requestAgedCheck("app/address/delete", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void faceApply(String idCard, String oldName, String oldId, String faceImage, j_2<BaseEntity> observer) {
+        Map<String, String> params = defaultParams();
+
+        if (!TextUtils.isEmpty(idCard)) {
+            params.put("idcard", idCard);
+        }
+        if (!TextUtils.isEmpty(oldName)) {
+            // The name key is Oldname with a capital O, unlike the lowercase oldId beside it.
+            params.put("Oldname", oldName);
+        }
+        if (!TextUtils.isEmpty(oldId)) {
+            params.put("oldId", oldId);
+        }
+
+        if (!TextUtils.isEmpty(faceImage)) {
+            params.put("faceImage", faceImage);
+        }
+        // identifier is always "1" here, as in approveFaceGather.
+        params.put("identifier", "1");
+
+        service.requestAgedStatus("FaceGather/FaceApply", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void faceApplyGuarantee(String idCard, String faceImage, j_2<BaseEntity> observer) {
+        Map<String, String> params = defaultParams();
+
+        if (!TextUtils.isEmpty(idCard)) {
+            params.put("idCard", idCard);
+        }
+
+        if (!TextUtils.isEmpty(faceImage)) {
+            params.put("faceImage", faceImage);
+        }
+        params.put("token", "YOUR_API_TOKEN");
+
+        service.requestAgedSave("guarantee/faceApply", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void getAddressList(String oldId, j_2<AgedAddressListEntity> observer) {
+        Map<String, String> params = defaultParams();
+        if (!TextUtils.isEmpty(oldId)) {
+            params.put("oldId", oldId);
+        }
+
+        service.requestAgedAddressList("app/address/list", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void getInsuranceParameters(j_2<InsuranceParamsEntity> observer) {
+        Map<String, String> params = defaultParams();
+        params.put("token", "YOUR_API_TOKEN");
+
+        service.requestInsuranceParams("guarantee/getParameter", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void getOldList(j_2<AgedListEntity> observer) {
+        Map<String, String> params = defaultParams();
+        AccountBean mAccount = ConfigStore.getObject("OBJECT_KEY_AccountBean", AccountBean.class);
+        // With no account stored under this key, the list is requested without identify.
+        if(mAccount != null){
+            params.put("identify", mAccount.identify);
+        }
+
+        service.requestAgedListPage("app/old/list", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void getAreaList( j_2<SubsidyAreaListEntity> observer){
+        Map<String, String> params = defaultParams();
+
+        service.requestSubsidyAreaList("Area/Alllist", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void getBankNameList(j_2<SubsidyBankNameListEntity> observer) {
+        Map<String, String> params = defaultParams();
+
+        service.requestSubsidyBankNames("subsidy/banktype", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void getSubsidyState(String idCard, j_2<SubsidyInfoEntity> observer) {
+        Map<String, String> params = defaultParams();
+        if (!TextUtils.isEmpty(idCard)) {
+            // getState takes the ID number as lowercase idcard.
+            params.put("idcard", idCard);
+        }
+
+        service.requestSubsidyInfo("subsidy/getState", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void getVerifyCode(String phone, j_2<SubsidyVerifyCodeEntity> observer) {
+        Map<String, String> params = defaultParams();
+        if (!TextUtils.isEmpty(phone)) {
+            params.put("phone", phone);
+        }
+
+        service.requestSubsidyVerifyCode("subsidy/Verify", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void judgeAged(String idCard, String faceImage, j_2<AgedJudgeEntity> observer) {
+        Map<String, String> params = defaultParams();
+
+        if (!TextUtils.isEmpty(idCard)) {
+            // FaceGather endpoints take the ID number as lowercase idcard.
+            params.put("idcard", idCard);
+        }
+        if (!TextUtils.isEmpty(faceImage)) {
+            // The faceImage argument is sent under the key type, not faceImage.
+            params.put("type", faceImage);
+        }
+
+        service.requestAgedJudge("FaceGather/judge", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    //参保重新认定申请
+    public void reapplyGuarantee(String idCard, j_2<InsuranceInfoEntity> observer){
+        Map<String, String> params = defaultParams();
+
+        if (!TextUtils.isEmpty(idCard)) {
+            params.put("idCard", idCard);
+        }
+
+        params.put("token", "YOUR_API_TOKEN");
+
+        service.requestInsuranceDetail("guarantee/reapply", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    //认定（复验）录入
+    public void reexamineGuarantee(String idCard, j_2<InsuranceInfoEntity> observer){
+        Map<String, String> params = defaultParams();
+        if (!TextUtils.isEmpty(idCard)) {
+            params.put("idCard", idCard);
+        }
+        params.put("token", "YOUR_API_TOKEN");
+
+        service.requestInsuranceInfo("guarantee/reexamine", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void getOldPeopleList(j_2<AgedListEntity> observer){
+        Map<String, String> params = defaultParams();
+        AccountBean mAccount = ConfigStore.getObject("OBJECT_KEY_AccountBean", AccountBean.class);
+        // Both identify and idcard come from the stored account. When none is stored, neither is
+        // sent.
+        if(mAccount != null){
+            params.put("identify", mAccount.identify);
+            params.put("idcard", mAccount.idCard);
+        }
+
+        service.requestAgedQuery("OldArchives/getOldPeopleList", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void getOldPeopleDetailList(j_2<AgedListEntity> observer){
+        Map<String, String> params = defaultParams();
+        AccountBean mAccount = ConfigStore.getObject("OBJECT_KEY_AccountBean", AccountBean.class);
+        if(mAccount != null){
+            params.put("identify", mAccount.identify);
+            params.put("idcard", mAccount.idCard);
+        }
+
+        service.requestAgedListAll("OldArchives/getOldPeopleDetailList", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+
+    public void getOldPeopleDetailById(String oldId, j_2<AgedEntity> observer){
+        Map<String, String> params = defaultParams();
+        if (!TextUtils.isEmpty(oldId)) {
+            params.put("oldId", oldId);
+        }
+
+        service.requestAgedEntity("OldArchives/getOldPeopleDetailById", params)
+                .z(h.a.u.a.b())
+                .s(h.a.n.b.a.a())
+                .a(observer);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core.image;
+
+/**
+ * Glide 全局模块
+ */
+public final class AppGlideModule extends g.e.a.p.d {
+
+}

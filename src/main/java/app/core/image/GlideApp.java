@@ -1,0 +1,28 @@
+package app.core.image;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * 返回项目自定义 GlideRequestManager 的 Glide 入口
+ */
+public final class GlideApp {
+
+    @NonNull
+    public static GlideRequestManager with(@NonNull Context context) {
+        return (GlideRequestManager) g.e.a.c.u(context);
+    }
+
+    @NonNull
+    public static GlideRequestManager with(@NonNull Fragment fragment) {
+        return (GlideRequestManager) g.e.a.c.v(fragment);
+    }
+
+    @NonNull
+    public static GlideRequestManager with(@NonNull FragmentActivity activity) {
+        return (GlideRequestManager) g.e.a.c.w(activity);
+    }
+}

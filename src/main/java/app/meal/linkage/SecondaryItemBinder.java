@@ -1,0 +1,122 @@
+package app.meal.linkage;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.core.image.GlideApp;
+import app.core.image.GlideRequestBuilder;
+
+import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryFooterViewHolder;
+import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryHeaderViewHolder;
+import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryViewHolder;
+
+import g.n.a.a.a;
+import g.n.a.b.b;
+
+/**
+ * 二级列表渲染器
+ */
+public class SecondaryItemBinder implements b<LinkageGoodsItem.GoodsInfo> {
+
+    /**
+     * Receives the GoodsInfo of the row whose view was tapped.
+     */
+    public interface OnFoodSelectedListener {
+        void onFoodSelected(LinkageGoodsItem.GoodsInfo country);
+    }
+
+    public Context context;
+    public OnFoodSelectedListener foodSelectedListener;
+
+    /**
+     * Replaces any earlier listener. Passing null makes taps do nothing.
+     */
+    public void setOnFoodSelectedListener(OnFoodSelectedListener listener) {
+        this.foodSelectedListener = listener;
+    }
+
+    @Override
+    public int e() {
+        return 2131558545;
+    }
+
+    @Override
+    public int h() {
+        return 2131558547;
+    }
+
+    @Override
+    public int i() {
+        return 0;
+    }
+
+    @Override
+    public int f() {
+        return 3;
+    }
+
+    /**
+     * 头部区域标题的 id，对应该布局文件的一个 TextView
+     */
+    @Override
+    public int a() {
+        return 2131362490;
+    }
+
+    @Override
+    public int b() {
+        return 0;
+    }
+
+    /**
+     * 头部区域的渲染器
+     */
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void c(LinkageSecondaryHeaderViewHolder holder, a<LinkageGoodsItem.GoodsInfo> item) {
+        // Same rule as the primary list: the header needs a full-width colon "：", and only the
+        // text before it is shown. Without one, substring throws.
+        String headNum = item.header.substring(0, item.header.indexOf("："));
+        ((TextView) holder.a(a())).setText(headNum);
+    }
+
+    /**
+     * 数据项的渲染器
+     */
+    @Override
+    public void d(LinkageSecondaryViewHolder holder, a<LinkageGoodsItem.GoodsInfo> item) {
+        ((TextView) holder.a(2131362668)).setText(item.info.b());
+        // context comes from setContext and must be set before rows are bound.
+        GlideRequestBuilder<Drawable> builder = GlideApp.with(context).i(item.info.getName());
+        // The error and placeholder images are the same drawable, so a failed load looks the same
+        // as one still loading.
+        builder.setErrorResource(2131230907);
+        builder.setPlaceholder(2131230907);
+        builder.noTransition();
+        builder.n((ImageView) holder.a(2131362150));
+        // The listener is read at click time, so one set after binding still receives taps, and a
+        // null listener ignores them.
+        holder.a(2131361929).setOnClickListener(v -> {
+            if (foodSelectedListener != null) {
+                foodSelectedListener.onFoodSelected(item.info);
+            }
+        });
+    }
+
+    /**
+     * 尾部区域的渲染器
+     */
+    @Override
+    public void g(LinkageSecondaryFooterViewHolder holder, a<LinkageGoodsItem.GoodsInfo> item) {
+
+    }
+
+    @Override
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+}

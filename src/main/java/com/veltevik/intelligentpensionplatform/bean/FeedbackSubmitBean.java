@@ -1,0 +1,11 @@
+package com.veltevik.intelligentpensionplatform.bean;
+
+/**
+ * target and type are plain ints and are 0 when left unset.
+ */
+public class FeedbackSubmitBean {
+    public String title;
+    public String content;
+    public int target;
+    public int type;
+}

@@ -1,0 +1,54 @@
+package com.veltevik.intelligentpensionplatform.business.view.help;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import cn.carbs.android.avatarimageview.library.AvatarImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.veltevik.intelligentpensionplatform.bean.AgedAddressBean;
+
+import java.util.List;
+
+/**
+ * Shows one contact address per row. The edit button hands the row's bean to AddressListActivity.
+ */
+public class AddressListAdapter extends BaseQuickAdapter<AgedAddressBean, BaseViewHolder> {
+    public Context context;
+    public AddressListAdapter(Context context, @Nullable List<AgedAddressBean> data) {
+        super(2131558534, data);
+        this.context=context;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, final AgedAddressBean bean) {
+        helper.setText(2131362721, bean.contactName)
+                .setText(2131362757, bean.contactPhone)
+                .setText(2131362593, bean.details);
+        AvatarImageView ivAvatar= helper.getView(2131361868);
+        // The avatar shows the first character of contactName, so contactName must be non-null and
+        // non-empty here.
+        ivAvatar.setTextAndColor(bean.contactName.substring(0,1),Color.LTGRAY);
+        TextView tvDefault= helper.getView(2131362640);
+        tvDefault.setVisibility(bean.defaults?View.VISIBLE:View.GONE);
+        TextView tvEdit= helper.getView(2131362652);
+        tvEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The flag is set on the list's own bean, so it stays true on that item after the
+                // editor is opened.
+                bean.isUpdate=true;
+                // The editor opens only when the adapter was built with an AddressListActivity
+                // context. Otherwise the click only sets the flag.
+                if(context instanceof AddressListActivity){
+                    ((AddressListActivity)context).openAddressEditor(bean);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,222 @@
+package com.veltevik.intelligentpensionplatform.business.view.help.bath;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.veltevik.intelligentpensionplatform.R;
+import com.veltevik.intelligentpensionplatform.bean.AgedSubsidyBean;
+import com.veltevik.intelligentpensionplatform.bean.OrderBean;
+import com.veltevik.intelligentpensionplatform.business.view.help.ConfirmOrderBaseFragment;
+import com.veltevik.intelligentpensionplatform.business.view.help.InputDialog;
+
+import g.d.a.d.e;
+import g.d.a.f.b;
+import app.pension.core.business.presenter.help.bath.ConfirmWashOrderFragmentPresenter;
+import app.pension.core.utils.DateUtils;
+import app.pension.core.utils.PickerUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Order form for bathing service: service time, phone, remark and the subsidy-adjusted price.
+ */
+public class ConfirmBathOrderFragment extends ConfirmOrderBaseFragment<ConfirmWashOrderFragmentPresenter>  {
+
+    public Calendar serviceTime = Calendar.getInstance();
+    public boolean timeSelected = false;
+
+    public b timePicker;
+
+    public static ConfirmBathOrderFragment newInstance(OrderBean bean) {
+        return new ConfirmBathOrderFragment(bean);
+    }
+
+    /**
+     * No-argument constructor for fragment recreation. In that case order stays unset until
+     * something assigns it.
+     */
+    public ConfirmBathOrderFragment() {
+    }
+
+    public ConfirmBathOrderFragment(OrderBean bean) {
+        order = bean;
+    }
+
+    @Override
+    public ConfirmWashOrderFragmentPresenter createPresenter() {
+        return new ConfirmWashOrderFragmentPresenter();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_confirm_bath_order;
+    }
+
+    @Override
+    public void initView(View view) {
+        // Order info is filled before the subsidy lookup, which needs order.idCard and
+        // order.serveType.
+        showOrderInfo();
+        initTimePicker();
+        presenter.getAgedSubsidy(order.idCard, order.serveType);
+    }
+
+    @Override
+    public OrderBean getOrder() {
+        // Returning null blocks submission until a time has been picked.
+        if (!timeSelected) {
+            ToastUtils.showLong("请选择服务时间！");
+            return null;
+        } else order.helpTime = serviceTime.getTimeInMillis();
+        // An empty phone field keeps the phone copied from the aged record.
+        if (!TextUtils.isEmpty(tv_phone.getText())) order.oldPhone = tv_phone.getText().toString().trim();
+        order.remark = tv_remarks.getText().toString().trim();
+        order.subsidyMoney = subsidyMoney;
+        order.money = money;
+        // The service address is the organisation's address, not the aged person's default
+        // address.
+        order.address = order.orgAddress;
+        order.item = "助浴";
+
+        return order;
+    }
+
+    public final void initTimePicker() {
+        Calendar now = Calendar.getInstance();
+        Calendar max = Calendar.getInstance();
+        // Selectable range runs from now to 7 days ahead: 3600000 ms × 24 × 7 = 604800000 ms.
+        max.setTimeInMillis(now.getTimeInMillis() + 3600000L * 24 * 7); // 最长选择一周后时间
+        timePicker = PickerUtils.createTimePicker(getContext(),
+                now,
+                max,
+                "选择服务时间",
+                new e() {
+                    @Override
+                    public void a(Date date, View v) {
+                        serviceTime.setTime(date);
+                        tv_time.setText(DateUtils.format(DateUtils.DATE_TIME_FORMAT, date.getTime()));
+                        // Only this picker callback sets the flag that getOrder checks.
+                        timeSelected = true;
+                    }
+                }).a();
+    }
+
+    public void applySubsidy(AgedSubsidyBean bean) {
+        monthlyMoney = bean.yM;
+        yzMonthlyMoney = bean.yzM;
+        subsidyList = bean.subsidy;
+        // mealType 1 needs both limits to be positive. Otherwise the type is 2 and the subsidy is
+        // 0.
+        if (monthlyMoney > 0 && yzMonthlyMoney > 0) {
+            order.mealType = 1;
+            tv_meal_type.setText(order.getMealType());
+        } else {
+            order.mealType = 2;
+            tv_meal_type.setText(order.getMealType());
+            subsidyMoney = 0;
+        }
+
+        if (subsidyList != null && !subsidyList.isEmpty()) {
+            // Only the first subsidy entry counts, and it overrides the 0 set above.
+            subsidyMoney = subsidyList.get(0).valueName;
+            foodPrice = subsidyList.get(0).itemMoney;
+            // A subsidy above either limit is dropped. For example, 30 against limits 50 and 20
+            // gives type 2 and 0.
+            if (subsidyMoney > monthlyMoney || subsidyMoney > yzMonthlyMoney) {
+                order.mealType = 2;
+                tv_meal_type.setText(order.getMealType());
+                subsidyMoney = 0;
+            }
+        }
+
+        tv_food_price.setText("￥" + String.format("%.1f", foodPrice));
+        tv_subsidy_price.setText("-" + String.format("%.1f", subsidyMoney) + "元");
+        // Amount payable. For example, a price of 40 with a subsidy of 15 gives 25, which is also
+        // shown on the host activity.
+        money = foodPrice -   subsidyMoney;
+        if (getActivity() instanceof ConfirmBathOrderActivity) {
+            ((ConfirmBathOrderActivity) getActivity()).showFoodPrice(money);
+        }
+    }
+
+    public final void showOrderInfo() {
+        if (order == null) return;
+        tv_service_address.setText("地址：" + order.orgAddress);
+        tv_phone.setText(order.oldPhone);
+        tv_eatery_name.setText(order.orgName);
+    }
+
+    public final void showPhoneInput() {
+        new InputDialog("请输入预留手机号",
+                getContext(),
+                1,
+                new InputDialog.OnInputListener() {
+                    @Override
+                    public void onInput(String content) {
+                        // Empty input keeps the current phone.
+                        if (!TextUtils.isEmpty(content)) {
+                            tv_phone.setText(content);
+                        }
+                    }
+                }).show();
+    }
+
+    public final void showRemarkInput() {
+        new InputDialog("请输入备注信息",
+                tv_remarks.getText().toString().trim(),
+                getContext(),
+                new InputDialog.OnInputListener() {
+                    @Override
+                    public void onInput(String content) {
+                        // Unlike the phone, an empty entry clears the remark.
+                        tv_remarks.setText(content);
+                    }
+                }).show();
+    }
+
+    public final void showTimePicker() {
+        timePicker.C(serviceTime);
+        timePicker.v(true);
+    }
+
+    @OnClick({R.id.edit_phone_view, R.id.time_view, R.id.tv_remarks, R.id.edit_remark_view})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.edit_phone_view:
+                showPhoneInput();
+                break;
+            case R.id.time_view:
+                showTimePicker();
+                break;
+            // The remark text and its edit control open the same dialog.
+            case R.id.edit_remark_view:
+            case R.id.tv_remarks:
+                showRemarkInput();
+                break;
+            default:
+        }
+    }
+
+    @BindView(R.id.tv_service_address)
+    public TextView tv_service_address;
+    @BindView(R.id.tv_time)
+    public TextView tv_time;
+    @BindView(R.id.tv_phone)
+    public TextView tv_phone;
+    @BindView(R.id.tv_eatery_name)
+    public TextView tv_eatery_name;
+    @BindView(R.id.tv_food_price)
+    public TextView tv_food_price;
+    @BindView(R.id.tv_remarks)
+    public TextView tv_remarks;
+    @BindView(R.id.tv_subsidy_price)
+    public TextView tv_subsidy_price;
+    @BindView(R.id.tv_meal_type)
+    public TextView tv_meal_type;
+}

@@ -1,0 +1,46 @@
+package com.veltevik.intelligentpensionplatform.business.view.home;
+
+import android.view.Gravity;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dave.view.FontTextView;
+import com.veltevik.intelligentpensionplatform.R;
+import com.veltevik.intelligentpensionplatform.bean.NotifyTypeBean;
+
+import java.util.List;
+
+import q.rorbin.badgeview.QBadgeView;
+
+public class NotifyTypeListAdapter extends BaseQuickAdapter<NotifyTypeBean, BaseViewHolder> {
+    public NotifyTypeListAdapter(@Nullable List<NotifyTypeBean> data) {
+        super(R.layout.item_notify_type_list, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, NotifyTypeBean item) {
+        helper.n(R.id.tv_type_name, item.typeName);
+        helper.n(R.id.tv_type_tip, item.typeTip);
+        helper.m(R.id.iv_EMG, item.imgResId);
+        FontTextView ftv = (FontTextView) helper.h(R.id.fontTextView);
+        // The tag caches one QBadgeView per FontTextView, so a recycled row reuses its badge
+        // instead of building another on the same view. The tag must hold nothing else, since it
+        // is cast back here.
+        if (ftv.getTag() != null) {
+            QBadgeView badgeView = (QBadgeView) ftv.getTag();
+            // This runs on every bind, so a reused badge takes the new item's unreadCount.
+            badgeView.t(item.unreadCount);
+        } else {
+            QBadgeView badgeView = new QBadgeView(w);
+            badgeView.c(ftv);
+            badgeView.a(w.getResources().getColor(R.color.red));
+            badgeView.u(6, true);
+            badgeView.s(Gravity.START | Gravity.CENTER_VERTICAL);
+            badgeView.t(item.unreadCount);
+            ftv.setTag(badgeView);
+        }
+
+    }
+}

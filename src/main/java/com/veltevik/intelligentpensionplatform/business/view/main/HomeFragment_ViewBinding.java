@@ -1,0 +1,216 @@
+package com.veltevik.intelligentpensionplatform.business.view.main;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dave.view.FontTextView;
+import com.sunfusheng.marqueeview.MarqueeView;
+import com.youth.banner.Banner;
+import com.zaaach.transformerslayout.TransformersLayout;
+
+/**
+ * Binds HomeFragment's views and sends every click to its onViewClicked. The clickable views are
+ * kept in fields so that unbind can detach their listeners.
+ */
+public class HomeFragment_ViewBinding implements Unbinder {
+    public HomeFragment fragment;
+    public View handleGuideView;
+    public View hotNewsView;
+    public View notifyView;
+
+    public View clickableView5;
+    public View clickableView1;
+    public View clickableView4;
+    public View clickableView6;
+    public View clickableView2;
+    public View clickableView7;
+    public View clickableView3;
+    public View clickableView8;
+
+    @UiThread
+    public HomeFragment_ViewBinding(HomeFragment fragment, View view) {
+        this.fragment = fragment;
+        // The view must exist in the inflated layout or binding fails at once. The description
+        // string names the field and method in that failure.
+        View notifyView = Utils.findRequiredView(view,
+                2131362103,
+                "field 'ftv_notify' and method 'onViewClicked'");
+        fragment.ftv_notify = Utils.castView(
+                notifyView,
+                2131362103,
+                "field 'ftv_notify'",
+                FontTextView.class);
+        // Kept in a field so that unbind can remove this listener.
+        this.notifyView = notifyView;
+        // The debouncing listener drops a burst of rapid taps, so each tap runs onViewClicked only
+        // once.
+        this.notifyView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                fragment.onViewClicked(view2);
+            }
+        });
+        fragment.tf_menu = Utils.findRequiredViewAsType(view,
+                2131362567,
+                "field 'tf_menu'",
+                TransformersLayout.class);
+        fragment.mvNotice = Utils.findRequiredViewAsType(view,
+                2131362350,
+                "field 'mvNotice'",
+                MarqueeView.class);
+        fragment.banner = Utils.findRequiredViewAsType(view,
+                2131361881,
+                "field 'banner'",
+                Banner.class);
+        View hotNewsView = Utils.findRequiredView(view,
+                2131362692,
+                "field 'tv_hot_news' and method 'onViewClicked'");
+        fragment.tv_hot_news = Utils.castView(
+                hotNewsView,
+                2131362692,
+                "field 'tv_hot_news'",
+                TextView.class);
+        this.hotNewsView = hotNewsView;
+        this.hotNewsView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                fragment.onViewClicked(view2);
+            }
+        });
+        View handleGuideView = Utils.findRequiredView(view,
+                2131362671,
+                "field 'tv_handle_guide' and method 'onViewClicked'");
+        fragment.tv_handle_guide = Utils.castView(
+                handleGuideView,
+                2131362671,
+                "field 'tv_handle_guide'",
+                TextView.class);
+        this.handleGuideView = handleGuideView;
+        this.handleGuideView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                fragment.onViewClicked(view2);
+            }
+        });
+        fragment.rv_news = Utils.findRequiredViewAsType(view,
+                2131362456,
+                "field 'rv_news'",
+                RecyclerView.class);
+                
+        // These views only get a click handler and no fragment field. All of them share
+        // onViewClicked, which has to tell them apart by view id.
+        clickableView1 = Utils.findRequiredView(view, 2131362106, "method 'onViewClicked'");
+        clickableView1.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                fragment.onViewClicked(view2);
+            }
+        });
+        clickableView2 = Utils.findRequiredView(view, 2131362190, "method 'onViewClicked'");
+        clickableView2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                fragment.onViewClicked(view2);
+            }
+        });
+        clickableView3 = Utils.findRequiredView(view, 2131361915, "method 'onViewClicked'");
+        clickableView3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                fragment.onViewClicked(view2);
+            }
+        });
+        clickableView4 = Utils.findRequiredView(view, 2131361925, "method 'onViewClicked'");
+        clickableView4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                fragment.onViewClicked(view2);
+            }
+        });
+        clickableView5 = Utils.findRequiredView(view, 2131362102, "method 'onViewClicked'");
+        clickableView5.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                fragment.onViewClicked(view2);
+            }
+        });
+        clickableView6 = Utils.findRequiredView(view, 2131362164, "method 'onViewClicked'");
+        clickableView6.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                fragment.onViewClicked(view2);
+            }
+        });
+        clickableView7 = Utils.findRequiredView(view, 2131362166, "method 'onViewClicked'");
+        clickableView7.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                fragment.onViewClicked(view2);
+            }
+        });
+        clickableView8 = Utils.findRequiredView(view, 2131362165, "method 'onViewClicked'");
+        clickableView8.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                fragment.onViewClicked(view2);
+            }
+        });
+    }
+
+    /**
+     * Binding can be released only once: a second call finds fragment null and throws.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        HomeFragment fragment = this.fragment;
+        if (fragment == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing the fragment reference first makes any later call fail fast, even if one of the
+        // steps below throws.
+        this.fragment = null;
+        // Nulling the fragment's view fields stops the fragment from holding on to the destroyed
+        // view hierarchy.
+        fragment.ftv_notify = null;
+        fragment.tf_menu = null;
+        fragment.mvNotice = null;
+        fragment.banner = null;
+        fragment.tv_hot_news = null;
+        fragment.tv_handle_guide = null;
+        fragment.rv_news = null;
+        // Every listener field is non-null after a completed constructor, so these calls can
+        // assume a value.
+        this.notifyView.setOnClickListener(null);
+        this.notifyView = null;
+        this.hotNewsView.setOnClickListener(null);
+        this.hotNewsView = null;
+        this.handleGuideView.setOnClickListener(null);
+        this.handleGuideView = null;
+
+        this.clickableView1.setOnClickListener(null);
+        this.clickableView1 = null;
+        this.clickableView2.setOnClickListener(null);
+        this.clickableView2 = null;
+        this.clickableView3.setOnClickListener(null);
+        this.clickableView3 = null;
+        this.clickableView4.setOnClickListener(null);
+        this.clickableView4 = null;
+        this.clickableView5.setOnClickListener(null);
+        this.clickableView5 = null;
+        this.clickableView6.setOnClickListener(null);
+        this.clickableView6 = null;
+        this.clickableView7.setOnClickListener(null);
+        this.clickableView7 = null;
+        this.clickableView8.setOnClickListener(null);
+        this.clickableView8 = null;
+    }
+}

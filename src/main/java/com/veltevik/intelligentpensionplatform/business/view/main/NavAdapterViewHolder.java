@@ -1,0 +1,44 @@
+package com.veltevik.intelligentpensionplatform.business.view.main;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.veltevik.intelligentpensionplatform.R;
+import com.veltevik.intelligentpensionplatform.bean.HomeMenuBean;
+import com.zaaach.transformerslayout.holder.Holder;
+
+import java.util.List;
+
+/**
+ * Holder for one navigation menu cell; it shows a HomeMenuBean's icon and title.
+ */
+public class NavAdapterViewHolder extends Holder<HomeMenuBean> {
+    public ImageView icon;
+    public TextView titleView;
+
+    public NavAdapterViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void initView(View v) {
+        icon = (ImageView) v.findViewById(R.id.img_icon);
+        // The title view is looked up by a raw resource id, which must exist in the item layout
+        // used with this holder.
+        titleView = (TextView) v.findViewById(2131362713);
+    }
+
+    @Override
+    public void onBind(Context context, List<HomeMenuBean> dataList, @Nullable HomeMenuBean selectedItem, int position) {
+
+        // position must be a valid index into dataList.
+        HomeMenuBean item = dataList.get(position);
+        icon.setImageResource(item.imageRes);
+        titleView.setText(item.title);
+    }
+}
