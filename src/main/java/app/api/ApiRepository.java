@@ -16,10 +16,12 @@ import app.request.params.RequestParams;
 import app.network.api.CommonApi;
 import app.core.ApiClient;
 
-import h.a.j_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Every request follows the same pattern: build a map of form fields, send it through a service,
@@ -34,18 +36,18 @@ public class ApiRepository extends RequestParams {
      * and only uploadImage uses it.
      */
     public ApiRepository() {
-        service = ApiClient.getInstance().getRetrofit().b(CommonApi.class);
-        uploadService = ApiClient.getInstance().createRetrofit(30).b(CommonApi.class);
+        service = ApiClient.getInstance().getRetrofit().create(CommonApi.class);
+        uploadService = ApiClient.getInstance().createRetrofit(30).create(CommonApi.class);
     }
 
-    public void checkVersion(j_2<NewVersionEntity> subscriber) {
+    public void checkVersion(Observer<NewVersionEntity> subscriber) {
         Map<String, String> param = defaultParams();
         // type is always "1" for this request.
         param.put("type", "1");
         service.requestNewVersion("AppVersion/VersionView", param)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -53,7 +55,7 @@ public class ApiRepository extends RequestParams {
      * rather than sent blank. register, sendVerificationCode, updatePassword and submitFeedback
      * follow the same rule.
      */
-    public void resetPassword(String account, String password, String phone, String code, j_2<BaseEntity> subscriber) {
+    public void resetPassword(String account, String password, String phone, String code, Observer<BaseEntity> subscriber) {
         Map<String, String> param = defaultParams();
         if (!TextUtils.isEmpty(account)) {
             param.put("loginName", account);
@@ -68,42 +70,42 @@ public class ApiRepository extends RequestParams {
             param.put("code", code);
         }
         service.requestUpdate("forgetPwd", param)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
      * 获取服务站点列表
      */
-    public void getServiceSites(j_2<ServiceSiteListEntity> subscriber) {
+    public void getServiceSites(Observer<ServiceSiteListEntity> subscriber) {
         Map<String, String> param = defaultParams();
         service.requestServiceSites("organArchives/getServiceDotAddress", param)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
      * 登录
      */
-    public void custodyLogin(String loginName, String password, j_2<AccountEntity> subscriber) {
+    public void custodyLogin(String loginName, String password, Observer<AccountEntity> subscriber) {
         // This is the only call that starts from an empty map instead of defaultParams. Both
         // fields are put even when null or empty.
         Map<String, String> param = new HashMap<>();
         param.put("loginName", loginName);
         param.put("password", password);
         service.requestAccount("custodyLogin", param)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 
     /**
      * 注册账户
      */
-    public void register(@NonNull RegisterBean registerBean, j_2<BaseEntity> subscriber) {
+    public void register(@NonNull RegisterBean registerBean, Observer<BaseEntity> subscriber) {
         // registerBean must not be null. Each of its empty fields is omitted.
         Map<String, String> param = defaultParams();
         if (!TextUtils.isEmpty(registerBean.phone)) {
@@ -122,15 +124,15 @@ public class ApiRepository extends RequestParams {
             param.put("code", registerBean.code);
         }
         service.requestVerify("register", param)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
      * 发送验证码
      */
-    public void sendVerificationCode(String phone, String type, j_2<BaseEntity> subscriber) {
+    public void sendVerificationCode(String phone, String type, Observer<BaseEntity> subscriber) {
         Map<String, String> param = defaultParams();
         if (!TextUtils.isEmpty(phone)) {
             param.put("phone", phone);
@@ -141,15 +143,15 @@ public class ApiRepository extends RequestParams {
             param.put("bussinessType", type);
         }
         service.requestStatus("sendVerificationCode", param)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
      * 提交反馈
      */
-    public void submitFeedback(@NonNull FeedbackSubmitBean submit, j_2<BaseEntity> subscriber) {
+    public void submitFeedback(@NonNull FeedbackSubmitBean submit, Observer<BaseEntity> subscriber) {
         Map<String, String> param = defaultParams();
         // type and target are sent only when positive, so 0 or negatives are omitted. For example,
         // type 2 is sent as "2".
@@ -166,15 +168,15 @@ public class ApiRepository extends RequestParams {
             param.put("content", submit.content);
         }
         service.requestSettings("complaint/oldSave", param)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
      * 更新密码
      */
-    public void updatePassword(String loginName, String oldPassword, String newPassword, j_2<BaseEntity> subscriber) {
+    public void updatePassword(String loginName, String oldPassword, String newPassword, Observer<BaseEntity> subscriber) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(loginName)) {
             params.put("loginName", loginName);
@@ -186,22 +188,22 @@ public class ApiRepository extends RequestParams {
             params.put("newPassword", newPassword);
         }
         service.requestReset("updatePwd", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
      * 上传头像
      */
-    public void uploadImage(String image, j_2<HeaderEntity> subscriber) {
+    public void uploadImage(String image, Observer<HeaderEntity> subscriber) {
         Map<String, String> params = defaultParams();
         // image is put even when null or empty, unlike the optional fields in the other methods.
         params.put("image", image);
         uploadService.requestHeader("childrenArchives/UpdatesImage", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 }

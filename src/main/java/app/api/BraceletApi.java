@@ -19,9 +19,11 @@ import com.veltevik.intelligentpensionplatform.network.entity.BraceletWarningLis
 import com.veltevik.intelligentpensionplatform.network.entity.FenceListEntity;
 import com.veltevik.intelligentpensionplatform.network.entity.RestrictLocationEntity;
 
-import h.a.j_2;
+import io.reactivex.Observer;
 
 import java.util.Map;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 功能：手环相关
@@ -45,145 +47,145 @@ public class BraceletApi extends RequestParams {
      * neither null nor empty. Passing null or "" leaves the key out instead of sending a blank
      * value, and the request still goes out.
      */
-    public void bindBracelet(String equipment, String state, String oldArchivesId, j_2<BaseEntity> observer) {
+    public void bindBracelet(String equipment, String state, String oldArchivesId, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         if (!TextUtils.isEmpty(state)) params.put("state", state);
         if (!TextUtils.isEmpty(oldArchivesId)) params.put("oldArchivesId", oldArchivesId);
         api.requestBraceletOffline("wisebrave/bindWisebrave", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
-    public void checkHealth(String equipment, j_2<BaseEntity> observer) {
+    public void checkHealth(String equipment, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         api.requestBraceletOnline("wisebrave/checkHealth", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
     /**
      * With a null or empty id the delete request is still sent, but it carries no id key at all.
      */
-    public void deleteFence(String id, j_2<BaseEntity> observer) {
+    public void deleteFence(String id, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(id)) params.put("id", id);
         api.requestBraceletReset("wisebrave/deleteFence", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
     /**
      * As with deleteFence, an empty id does not stop the call; the request just has no id.
      */
-    public void deleteRestrictLocation(String id, j_2<BaseEntity> observer) {
+    public void deleteRestrictLocation(String id, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(id)) params.put("id", id);
         api.requestBraceletUnbind("wisebrave/deleteRestrictLocation", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
-    public void getContacts(String equipment, j_2<BraceletContactsEntity> observer) {
+    public void getContacts(String equipment, Observer<BraceletContactsEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         api.requestBraceletContacts("wisebrave/getContacts", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
-    public void getHealthList(String equipment, j_2<BraceletHealthListEntity> observer) {
+    public void getHealthList(String equipment, Observer<BraceletHealthListEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         api.requestHealthList("wisebrave/getHealthListByEquipmentId", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
-    public void getBraceletInfo(String equipment, j_2<BraceletInfoEntity> observer) {
+    public void getBraceletInfo(String equipment, Observer<BraceletInfoEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         api.requestBraceletInfo("wisebrave/getWisebraveInfo", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
-    public void getLocation(String equipment, j_2<BraceletLocationEntity> observer) {
+    public void getLocation(String equipment, Observer<BraceletLocationEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         api.requestBraceletLocation("wisebrave/selectLocationByEquipmentId", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
     /**
      * time is optional. Without it the request carries only equipment and the default parameters.
      */
-    public void getLocationList(String equipment, String time, j_2<BraceletLocationListEntity> observer) {
+    public void getLocationList(String equipment, String time, Observer<BraceletLocationListEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         if (!TextUtils.isEmpty(time)) params.put("time", time);
         api.requestLocationList("wisebrave/selectLocationListByEquipmentId", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
-    public void getSosContacts(String equipment, j_2<BraceletSosContactsEntity> observer) {
+    public void getSosContacts(String equipment, Observer<BraceletSosContactsEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         api.requestSosContacts("wisebrave/getSOS", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
-    public void getWarningList(String equipment, j_2<BraceletWarningListEntity> observer) {
+    public void getWarningList(String equipment, Observer<BraceletWarningListEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         api.requestWarningList("wisebrave/getWarningList", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
-    public void getFenceList(String equipment, j_2<FenceListEntity> observer) {
+    public void getFenceList(String equipment, Observer<FenceListEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         api.requestFenceList("wisebrave/getFenceList", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
-    public void getRestrictLocation(String equipment, j_2<RestrictLocationEntity> observer) {
+    public void getRestrictLocation(String equipment, Observer<RestrictLocationEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         api.requestRestrictLocation("wisebrave/selectRestrictLocation", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
@@ -191,15 +193,15 @@ public class BraceletApi extends RequestParams {
      * name and phone are checked separately, so the request may carry either one, both, or
      * neither.
      */
-    public void setContacts(String equipment, String name, String phone, j_2<BaseEntity> observer) {
+    public void setContacts(String equipment, String name, String phone, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         if (!TextUtils.isEmpty(name)) params.put("name", name);
         if (!TextUtils.isEmpty(phone)) params.put("phone", phone);
         api.requestBraceletAlarm("wisebrave/setContacts", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
@@ -207,15 +209,15 @@ public class BraceletApi extends RequestParams {
      * type and interval go through as the caller's strings. This method does no parsing or range
      * check on them.
      */
-    public void setHealthTime(String equipment, String type, String interval, j_2<BaseEntity> observer) {
+    public void setHealthTime(String equipment, String type, String interval, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         if (!TextUtils.isEmpty(type)) params.put("type", type);
         if (!TextUtils.isEmpty(interval)) params.put("interval", interval);
         api.requestBraceletBind("wisebrave/setHealthTime", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
@@ -225,7 +227,7 @@ public class BraceletApi extends RequestParams {
      * set" and can never be sent as a real value. A positive number is sent as its decimal string,
      * so height 170 becomes "170".
      */
-    public void setBraceletInfo(BraceletInfoBean bean, j_2<BaseEntity> observer) {
+    public void setBraceletInfo(BraceletInfoBean bean, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(bean.equipment)) params.put("equipment", bean.equipment);
         if (!TextUtils.isEmpty(bean.name)) params.put("name", bean.name);
@@ -246,32 +248,32 @@ public class BraceletApi extends RequestParams {
         if (!TextUtils.isEmpty(bean.ownerGender)) params.put("ownerGender", bean.ownerGender);
         if (!TextUtils.isEmpty(bean.restricted)) params.put("restricted", bean.restricted);
         api.requestBraceletSetup("wisebrave/setWisebraveInfo", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
-    public void setLocationMode(String equipment, String mode, j_2<BaseEntity> observer) {
+    public void setLocationMode(String equipment, String mode, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         if (!TextUtils.isEmpty(mode)) params.put("mode", mode);
         api.requestBraceletRename("wisebrave/setLocation", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
-    public void setSos(String equipment, String name, String phone, j_2<BaseEntity> observer) {
+    public void setSos(String equipment, String name, String phone, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(equipment)) params.put("equipment", equipment);
         if (!TextUtils.isEmpty(name)) params.put("name", name);
         if (!TextUtils.isEmpty(phone)) params.put("phone", phone);
         api.requestBraceletSync("wisebrave/setSOS", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
@@ -279,7 +281,7 @@ public class BraceletApi extends RequestParams {
      * bean must be non-null. id is added only when it is positive, so a FenceBean with id 0 is
      * sent with no id key.
      */
-    public void setFence(FenceBean bean, j_2<BaseEntity> observer) {
+    public void setFence(FenceBean bean, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
         if (bean.id > 0) params.put("id", bean.id + "");
         if (!TextUtils.isEmpty(bean.equipment)) params.put("equipment", bean.equipment);
@@ -291,9 +293,9 @@ public class BraceletApi extends RequestParams {
         if (bean.longitude > 0) params.put("longitude", bean.longitude + "");
         if (bean.latitude > 0) params.put("latitude", bean.latitude + "");
         api.requestBraceletStatus("wisebrave/setFence", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
@@ -301,15 +303,15 @@ public class BraceletApi extends RequestParams {
      * bean must be non-null. The fields _startTime and _endTime are sent under the keys startTime
      * and endTime, and each is left out when empty.
      */
-    public void setRestrictLocation(RestrictLocationBean bean, j_2<BaseEntity> observer) {
+    public void setRestrictLocation(RestrictLocationBean bean, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(bean.equipment)) params.put("equipment", bean.equipment);
         if (!TextUtils.isEmpty(bean.name)) params.put("name", bean.name);
         if (!TextUtils.isEmpty(bean._startTime)) params.put("startTime", bean._startTime);
         if (!TextUtils.isEmpty(bean._endTime)) params.put("endTime", bean._endTime);
         api.requestBraceletRemove("wisebrave/setRestrictLocation", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

@@ -21,9 +21,11 @@ import com.veltevik.intelligentpensionplatform.network.entity.ServiceEntity;
 import com.veltevik.intelligentpensionplatform.network.entity.ServiceListEntity;
 import com.veltevik.intelligentpensionplatform.network.entity.SimpleDataEntity;
 
-import h.a.j_2;
+import io.reactivex.Observer;
 
 import java.util.Map;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 功能：用户订单
@@ -44,56 +46,56 @@ public class OrderApi extends RequestParams {
     /**
      * 取消订单
      */
-    public void cancelHelp(String id, j_2<BaseEntity> observer) {
+    public void cancelHelp(String id, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
         // Unlike the optional fields elsewhere, id is put without an emptiness check. Whatever the
         // caller passes, including null or "", goes into the map as it is.
         params.put("id", id);
         api.requestOrderConfirm("app/help/cancel", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * 物品补贴
      */
-    public void getGoodsSubsidy(String type, j_2<SimpleDataEntity> observer) {
+    public void getGoodsSubsidy(String type, Observer<SimpleDataEntity> observer) {
         Map<String, String> params = defaultParams();
         // type is put unconditionally, the same way as id in cancelHelp.
         params.put("type", type);
         api.requestServiceSummary("app/help/goods/subsidy", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * 延迟费用
      */
-    public void getDelayMoney(j_2<SimpleDataEntity> observer) {
+    public void getDelayMoney(Observer<SimpleDataEntity> observer) {
         Map<String, String> params = defaultParams();
         api.requestServiceCount("app/help/delay/money", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * 延迟时间
      */
-    public void getDelayTime(j_2<DeliverTimeEntity> observer) {
+    public void getDelayTime(Observer<DeliverTimeEntity> observer) {
         Map<String, String> params = defaultParams();
         api.requestDeliverTime("app/help/delay/time", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * 我的订单
      */
-    public void getOrderList(String type, String page, j_2<OrderListEntity> observer) {
+    public void getOrderList(String type, String page, Observer<OrderListEntity> observer) {
         Map<String, String> params = defaultParams();
         // type is always put, while page is added only when it is non-empty.
         params.put("type", type);
@@ -104,94 +106,94 @@ public class OrderApi extends RequestParams {
         AccountBean bean = ConfigStore.getObject("OBJECT_KEY_AccountBean", AccountBean.class);
         if (bean != null) params.put("identify", bean.identify);
         api.requestOrderList("app/help/order/list", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * 膳食列表
      */
-    public void getMealGoods(String dotId, j_2<MealGoodsEntity> observer) {
+    public void getMealGoods(String dotId, Observer<MealGoodsEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(dotId)) params.put("dotId", dotId);
         api.requestMealGoods("project/goodsList", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * 订单详情
      */
-    public void getOrderDetail(String orderId, j_2<OrderEntity> observer) {
+    public void getOrderDetail(String orderId, Observer<OrderEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(orderId)) params.put("orderId", orderId);
         api.requestOrderDetail("HelpService/selectview", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * 服务记录
      */
-    public void getOrderListByOldId(String pageNum, String serveType, String type, j_2<OrderListEntity> observer) {
+    public void getOrderListByOldId(String pageNum, String serveType, String type, Observer<OrderListEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(pageNum)) params.put("pageNum", pageNum);
         if (!TextUtils.isEmpty(serveType)) params.put("serveType", serveType);
         if (!TextUtils.isEmpty(type)) params.put("type", type);
         api.requestOrderHistory("HelpService/selectListByOldId", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
     /**
      * 服务详情
      */
-    public void getServiceDetail(String id, j_2<ServiceEntity> observer) {
+    public void getServiceDetail(String id, Observer<ServiceEntity> observer) {
         Map<String, String> params = defaultParams();
         params.put("id", id);
         api.requestServiceDetail("app/service/detail", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * 服务列表
      */
-    public void getServiceList(String oldId, String page, j_2<ServiceListEntity> observer) {
+    public void getServiceList(String oldId, String page, Observer<ServiceListEntity> observer) {
         Map<String, String> params = defaultParams();
         // oldId is put unconditionally; only page is optional here.
         params.put("oldId", oldId);
         if (!TextUtils.isEmpty(page)) params.put("page", page);
         api.requestServiceList("app/service/list", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * 是否可以进行物品申请
      */
-    public void judgeGoods(String oldId, String goodsId, j_2<SimpleDataEntity> observer) {
+    public void judgeGoods(String oldId, String goodsId, Observer<SimpleDataEntity> observer) {
         Map<String, String> params = defaultParams();
         // Both ids are put unconditionally, with no emptiness check.
         params.put("oldId", oldId);
         params.put("goodsId", goodsId);
         api.requestServiceStatus("app/help/goods/judge", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * 下单
      */
-    public void submitOrder(OrderBean bean, j_2<BaseEntity> observer) {
+    public void submitOrder(OrderBean bean, Observer<BaseEntity> observer) {
         // bean must be non-null. Numeric fields are sent only when greater than zero, so 0 means
         // "not set" for each of them.
         Map<String, String> params = defaultParams();
@@ -212,15 +214,15 @@ public class OrderApi extends RequestParams {
         if (bean.bmcId > 0) params.put("bmcId", bean.bmcId + "");
         if (bean.money > 0) params.put("money", bean.money + "");
         api.requestOrderCancel("app/help/submit", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * 提交评论
      */
-    public void submitComment(@NonNull OrderCommentSubmitBean bean, j_2<BaseEntity> observer) {
+    public void submitComment(@NonNull OrderCommentSubmitBean bean, Observer<BaseEntity> observer) {
         // id is sent only when positive.
         Map<String, String> params = defaultParams();
         if (bean.id > 0) params.put("id", bean.id + "");
@@ -229,8 +231,8 @@ public class OrderApi extends RequestParams {
         if (!TextUtils.isEmpty(bean.image)) params.put("image", bean.image);
         if (!TextUtils.isEmpty(bean.center)) params.put("center", bean.center);
         api.requestOrderSubmit("HelpService/adddiscuss", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

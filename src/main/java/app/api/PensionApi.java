@@ -26,14 +26,16 @@ import app.network.api.AgedServiceApi;
 
 import app.request.params.RequestParams;
 
-import h.a.j_2;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.Map;
 
-import m.e0;
-import m.y;
-import m.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds and sends the requests of the pension platform. Optional fields are added only when they
@@ -53,14 +55,14 @@ public class PensionApi extends RequestParams {
     }
 
     //认定上传文件（复验）
-    public void uploadExamine(InsuranceInfoBean info, j_2<BaseEntity> observer){
-        z.a builder = new z.a();
-        builder.f(z.g);
+    public void uploadExamine(InsuranceInfoBean info, Observer<BaseEntity> observer){
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
-        builder.a("token", "YOUR_API_TOKEN");
+        builder.addFormDataPart("token", "YOUR_API_TOKEN");
 
         if (!TextUtils.isEmpty(info.idCard)) {
-            builder.a("idCard", info.idCard);
+            builder.addFormDataPart("idCard", info.idCard);
         }
 
         if (info.files != null && info.files.size() > 0) {
@@ -69,122 +71,122 @@ public class PensionApi extends RequestParams {
                 // Parts are named by list position, so three files go out as image1, image2 and
                 // image3. Reordering the list renames the parts. A null or empty list sends no
                 // file parts.
-                builder.b("image" + (i + 1), file.getName(), e0.create(y.f("image/*"), file));
+                builder.addFormDataPart("image" + (i + 1), file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             }
         }
 
-        z requestBody = builder.e();
+        MultipartBody requestBody = builder.build();
         longService.submitAgedRecord("guarantee/examine", requestBody)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * Sends the archive as one multipart body. sex, isImmigr and town are always sent, even at
      * their default values. Ids and bank numbers are sent only when positive.
      */
-    public void saveOldArchives(SubsidyInfoBean info, j_2<BaseEntity> observer) {
-        z.a builder = new z.a();
-        builder.f(z.g);
+    public void saveOldArchives(SubsidyInfoBean info, Observer<BaseEntity> observer) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
         // A zero or negative oldId leaves the key out entirely, so the request carries no oldId at
         // all.
         if (info.oldId > 0) {
-            builder.a("oldId", info.oldId + "");
+            builder.addFormDataPart("oldId", info.oldId + "");
         }
 
         if (!TextUtils.isEmpty(info.name)) {
-            builder.a("name", info.name);
+            builder.addFormDataPart("name", info.name);
         }
 
-        builder.a("sex", "" + info.sex);
+        builder.addFormDataPart("sex", "" + info.sex);
 
         if (!TextUtils.isEmpty(info.idcard)) {
-            builder.a("idcard", info.idcard);
+            builder.addFormDataPart("idcard", info.idcard);
         }
         if (!TextUtils.isEmpty(info.phone)) {
-            builder.a("phone", info.phone);
+            builder.addFormDataPart("phone", info.phone);
         }
         if (!TextUtils.isEmpty(info.currentAddress)) {
-            builder.a("currentAddress", info.currentAddress);
+            builder.addFormDataPart("currentAddress", info.currentAddress);
         }
 
-        builder.a("isImmigr", "" + info.isImmigr);
+        builder.addFormDataPart("isImmigr", "" + info.isImmigr);
 
         if (!TextUtils.isEmpty(info.immigTime)) {
             // The field immigTime is sent under the key immigrTime. Renaming the field must not
             // change this key.
-            builder.a("immigrTime", info.immigTime);
+            builder.addFormDataPart("immigrTime", info.immigTime);
         }
 
         if (info.regionId > 0) {
-            builder.a("regionId", info.regionId + "");
+            builder.addFormDataPart("regionId", info.regionId + "");
         }
         if (!TextUtils.isEmpty(info.regionName)) {
-            builder.a("regionName", info.regionName);
+            builder.addFormDataPart("regionName", info.regionName);
         }
 
         if (info.bankId > 0) {
-            builder.a("bankId", info.bankId + "");
+            builder.addFormDataPart("bankId", info.bankId + "");
         }
         if (!TextUtils.isEmpty(info.bankcard)) {
-            builder.a("bankcard", info.bankcard);
+            builder.addFormDataPart("bankcard", info.bankcard);
         }
         if (info.openBank > 0) {
-            builder.a("openBank", info.openBank + "");
+            builder.addFormDataPart("openBank", info.openBank + "");
         }
         if (!TextUtils.isEmpty(info.openName)) {
-            builder.a("openName", info.openName);
+            builder.addFormDataPart("openName", info.openName);
         }
-        builder.a("town", info.town+"");
+        builder.addFormDataPart("town", info.town+"");
         if (info.imageFile1 != null && info.imageFile1.length > 0) {
             for (int i = 0; i < info.imageFile1.length; i++) {
                 // Every file in imageFile1 shares the part name image1, unlike uploadExamine,
                 // which numbers each file. Two files here give two image1 parts. The same holds
                 // for image2 through image6 below. A null element in any of these arrays throws at
                 // getName.
-                builder.b("image1", info.imageFile1[i].getName(), e0.create(y.f("image/*"), info.imageFile1[i]));
+                builder.addFormDataPart("image1", info.imageFile1[i].getName(), RequestBody.create(MediaType.parse("image/*"), info.imageFile1[i]));
             }
         }
         if (info.imageFile2 != null && info.imageFile2.length > 0) {
             for (int i = 0; i < info.imageFile2.length; i++) {
-                builder.b("image2", info.imageFile2[i].getName(), e0.create(y.f("image/*"), info.imageFile2[i]));
+                builder.addFormDataPart("image2", info.imageFile2[i].getName(), RequestBody.create(MediaType.parse("image/*"), info.imageFile2[i]));
             }
         }
         if (info.imageFile3 != null && info.imageFile3.length > 0) {
             for (int i = 0; i < info.imageFile3.length; i++) {
-                builder.b("image3", info.imageFile3[i].getName(), e0.create(y.f("image/*"), info.imageFile3[i]));
+                builder.addFormDataPart("image3", info.imageFile3[i].getName(), RequestBody.create(MediaType.parse("image/*"), info.imageFile3[i]));
             }
         }
         if (info.imageFile4 != null && info.imageFile4.length > 0) {
             for (int i = 0; i < info.imageFile4.length; i++) {
-                builder.b("image4", info.imageFile4[i].getName(), e0.create(y.f("image/*"), info.imageFile4[i]));
+                builder.addFormDataPart("image4", info.imageFile4[i].getName(), RequestBody.create(MediaType.parse("image/*"), info.imageFile4[i]));
             }
         }
         if (info.imageFile5 != null && info.imageFile5.length > 0) {
             for (int i = 0; i < info.imageFile5.length; i++) {
-                builder.b("image5", info.imageFile5[i].getName(), e0.create(y.f("image/*"), info.imageFile5[i]));
+                builder.addFormDataPart("image5", info.imageFile5[i].getName(), RequestBody.create(MediaType.parse("image/*"), info.imageFile5[i]));
             }
         }
         if (info.imageFile6 != null && info.imageFile6.length > 0) {
             for (int i = 0; i < info.imageFile6.length; i++) {
-                builder.b("image6", info.imageFile6[i].getName(), e0.create(y.f("image/*"), info.imageFile6[i]));
+                builder.addFormDataPart("image6", info.imageFile6[i].getName(), RequestBody.create(MediaType.parse("image/*"), info.imageFile6[i]));
             }
         }
 
-        z requestBody = builder.e();
+        MultipartBody requestBody = builder.build();
         longService.submitSubsidyBody("subsidy/saveOld", requestBody)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * Sends the same fields under the same keys as insertAddress. Only the path and the service
      * method differ.
      */
-    public void updateAddress(AgedAddressBean info, j_2<BaseEntity> observer) {
+    public void updateAddress(AgedAddressBean info, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
 
         if (info.oldId > 0) {
@@ -209,16 +211,16 @@ public class PensionApi extends RequestParams {
         }
 
         service.requestAgedCancel("app/address/update", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * Same field rules as updateAddress: defaults, longitude and latitude are always present, and
      * the rest only when set.
      */
-    public void insertAddress(AgedAddressBean info, j_2<BaseEntity> observer) {
+    public void insertAddress(AgedAddressBean info, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
 
         if (info.oldId > 0) {
@@ -241,16 +243,16 @@ public class PensionApi extends RequestParams {
         }
 
         service.requestAgedOverview("app/address/insert", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * sex and relation are always sent, even at their default values. idCardJust and idCardBack
      * travel as text fields, not as file parts.
      */
-    public void applyGuardian(AddGuardianBean info, j_2<BaseEntity> observer) {
+    public void applyGuardian(AddGuardianBean info, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
 
         if (info.oldArchivesId > 0) {
@@ -279,74 +281,74 @@ public class PensionApi extends RequestParams {
 
         // Goes through longService although the body carries no files.
         longService.requestAgedRemove("childrenArchives/applyGuardian", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void applyGuarantee(InsuranceInfoBean info, j_2<BaseEntity> observer) {
-        z.a builder = new z.a();
-        builder.f(z.g);
+    public void applyGuarantee(InsuranceInfoBean info, Observer<BaseEntity> observer) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
-        builder.a("token", "YOUR_API_TOKEN");
+        builder.addFormDataPart("token", "YOUR_API_TOKEN");
 
         if (info.oldId > 0) {
-            builder.a("oldId", info.oldId + "");
+            builder.addFormDataPart("oldId", info.oldId + "");
         }else{
-            builder.a("oldId", "0");
+            builder.addFormDataPart("oldId", "0");
         }
 
         if (!TextUtils.isEmpty(info.name)) {
-            builder.a("name", info.name);
+            builder.addFormDataPart("name", info.name);
         }
 
         // sex and registeredType are booleans sent as "1" for true and "0" for false.
-        builder.a("sex", info.sex ? "1" : "0");
+        builder.addFormDataPart("sex", info.sex ? "1" : "0");
 
         if (!TextUtils.isEmpty(info.idCard)) {
-            builder.a("idCard", info.idCard);
+            builder.addFormDataPart("idCard", info.idCard);
         }
 
         if (!TextUtils.isEmpty(info.phone)) {
-            builder.a("phone", info.phone);
+            builder.addFormDataPart("phone", info.phone);
         }
 
         if (info.businessType > 0) {
-            builder.a("businessType", info.businessType + "");
+            builder.addFormDataPart("businessType", info.businessType + "");
         }
 
         if (!TextUtils.isEmpty(info.subsidyType)) {
-            builder.a("subsidyType", info.subsidyType);
+            builder.addFormDataPart("subsidyType", info.subsidyType);
         }
 
         if (info.regionId > 0) {
-            builder.a("regionId", info.regionId + "");
+            builder.addFormDataPart("regionId", info.regionId + "");
         }
         if (!TextUtils.isEmpty(info.community)) {
-            builder.a("community", info.community);
+            builder.addFormDataPart("community", info.community);
         }
-        builder.a("registeredType", info.registeredType ? "1" : "0");
+        builder.addFormDataPart("registeredType", info.registeredType ? "1" : "0");
 
         if (!TextUtils.isEmpty(info.remark)) {
-            builder.a("remark", info.remark);
+            builder.addFormDataPart("remark", info.remark);
         }
         if (info.files != null && info.files.size() > 0) {
             for (int i = 0; i < info.files.size(); i++) {
                 File file = info.files.get(i);
                 // Numbered like uploadExamine: the second file in the list becomes part image2.
-                builder.b("image" + (i + 1), file.getName(), e0.create(y.f("image/*"), file));
+                builder.addFormDataPart("image" + (i + 1), file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             }
         }
 
-        z requestBody = builder.e();
+        MultipartBody requestBody = builder.build();
         longService.submitAgedForm("guarantee/apply", requestBody)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     //复核人脸采集信息
-    public void approveFaceGather(String idCard, String oldId, String faceImage, j_2<BaseEntity> observer){
+    public void approveFaceGather(String idCard, String oldId, String faceImage, Observer<BaseEntity> observer){
         Map<String, String> params = defaultParams();
 
         if (!TextUtils.isEmpty(idCard)) {
@@ -366,13 +368,13 @@ public class PensionApi extends RequestParams {
         params.put("identifier", "1");
 
         service.requestAgedUpdate("FaceGather/Approve", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     //参保认定复核
-    public void approveGuarantee(String idCard, String examinTo, String approveImg, j_2<BaseEntity> observer){
+    public void approveGuarantee(String idCard, String examinTo, String approveImg, Observer<BaseEntity> observer){
         Map<String, String> params = defaultParams();
 
         if (!TextUtils.isEmpty(idCard)) {
@@ -389,13 +391,13 @@ public class PensionApi extends RequestParams {
         params.put("token", "YOUR_API_TOKEN");
 
         service.requestAgedAudit("guarantee/approve", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     //參保查询
-    public void getGuaranteeByIdCard(String idCard, j_2<InsuranceInfoEntity> observer){
+    public void getGuaranteeByIdCard(String idCard, Observer<InsuranceInfoEntity> observer){
         Map<String, String> params = defaultParams();
 
         if (!TextUtils.isEmpty(idCard)) {
@@ -404,12 +406,12 @@ public class PensionApi extends RequestParams {
         params.put("token", "YOUR_API_TOKEN");
 
         service.requestInsuranceSummary("guarantee/selectGuaranteeByIdCard", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void checkApprove(String idCard, int type, j_2<BaseEntity> observer){
+    public void checkApprove(String idCard, int type, Observer<BaseEntity> observer){
         Map<String, String> params = defaultParams();
 
         if (!TextUtils.isEmpty(idCard)) {
@@ -423,12 +425,12 @@ public class PensionApi extends RequestParams {
         params.put("token", "YOUR_API_TOKEN");
 
         service.requestAgedConfirm("guarantee/checkApprove", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void checkFaceApply(String idCard, j_2<BaseEntity> observer){
+    public void checkFaceApply(String idCard, Observer<BaseEntity> observer){
         Map<String, String> params = defaultParams();
 
         if (!TextUtils.isEmpty(idCard)) {
@@ -437,13 +439,13 @@ public class PensionApi extends RequestParams {
         params.put("token", "YOUR_API_TOKEN");
 
         service.requestSubsidyStatus("guarantee/checkFaceApply", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     //認定（复验）查询
-    public void getExamineByIdCard(String idCard, j_2<InsuranceInfoEntity> observer){
+    public void getExamineByIdCard(String idCard, Observer<InsuranceInfoEntity> observer){
         Map<String, String> params = defaultParams();
 
         if (!TextUtils.isEmpty(idCard)) {
@@ -452,24 +454,24 @@ public class PensionApi extends RequestParams {
         params.put("token", "YOUR_API_TOKEN");
 
         service.requestInsuranceRecord("guarantee/selectExamineByIdCard", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void deleteAddress(String id, j_2<BaseEntity> observer){
+    public void deleteAddress(String id, Observer<BaseEntity> observer){
         Map<String, String> params = defaultParams();
         // id is put with no emptiness check, unlike the other methods here, so an empty string
         // reaches the request as it is.
         params.put("id", id);
 
         service.requestAgedCheck("app/address/delete", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void faceApply(String idCard, String oldName, String oldId, String faceImage, j_2<BaseEntity> observer) {
+    public void faceApply(String idCard, String oldName, String oldId, String faceImage, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
 
         if (!TextUtils.isEmpty(idCard)) {
@@ -490,12 +492,12 @@ public class PensionApi extends RequestParams {
         params.put("identifier", "1");
 
         service.requestAgedStatus("FaceGather/FaceApply", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void faceApplyGuarantee(String idCard, String faceImage, j_2<BaseEntity> observer) {
+    public void faceApplyGuarantee(String idCard, String faceImage, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
 
         if (!TextUtils.isEmpty(idCard)) {
@@ -508,34 +510,34 @@ public class PensionApi extends RequestParams {
         params.put("token", "YOUR_API_TOKEN");
 
         service.requestAgedSave("guarantee/faceApply", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void getAddressList(String oldId, j_2<AgedAddressListEntity> observer) {
+    public void getAddressList(String oldId, Observer<AgedAddressListEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(oldId)) {
             params.put("oldId", oldId);
         }
 
         service.requestAgedAddressList("app/address/list", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void getInsuranceParameters(j_2<InsuranceParamsEntity> observer) {
+    public void getInsuranceParameters(Observer<InsuranceParamsEntity> observer) {
         Map<String, String> params = defaultParams();
         params.put("token", "YOUR_API_TOKEN");
 
         service.requestInsuranceParams("guarantee/getParameter", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void getOldList(j_2<AgedListEntity> observer) {
+    public void getOldList(Observer<AgedListEntity> observer) {
         Map<String, String> params = defaultParams();
         AccountBean mAccount = ConfigStore.getObject("OBJECT_KEY_AccountBean", AccountBean.class);
         // With no account stored under this key, the list is requested without identify.
@@ -544,30 +546,30 @@ public class PensionApi extends RequestParams {
         }
 
         service.requestAgedListPage("app/old/list", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void getAreaList( j_2<SubsidyAreaListEntity> observer){
+    public void getAreaList( Observer<SubsidyAreaListEntity> observer){
         Map<String, String> params = defaultParams();
 
         service.requestSubsidyAreaList("Area/Alllist", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void getBankNameList(j_2<SubsidyBankNameListEntity> observer) {
+    public void getBankNameList(Observer<SubsidyBankNameListEntity> observer) {
         Map<String, String> params = defaultParams();
 
         service.requestSubsidyBankNames("subsidy/banktype", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void getSubsidyState(String idCard, j_2<SubsidyInfoEntity> observer) {
+    public void getSubsidyState(String idCard, Observer<SubsidyInfoEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(idCard)) {
             // getState takes the ID number as lowercase idcard.
@@ -575,24 +577,24 @@ public class PensionApi extends RequestParams {
         }
 
         service.requestSubsidyInfo("subsidy/getState", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void getVerifyCode(String phone, j_2<SubsidyVerifyCodeEntity> observer) {
+    public void getVerifyCode(String phone, Observer<SubsidyVerifyCodeEntity> observer) {
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(phone)) {
             params.put("phone", phone);
         }
 
         service.requestSubsidyVerifyCode("subsidy/Verify", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void judgeAged(String idCard, String faceImage, j_2<AgedJudgeEntity> observer) {
+    public void judgeAged(String idCard, String faceImage, Observer<AgedJudgeEntity> observer) {
         Map<String, String> params = defaultParams();
 
         if (!TextUtils.isEmpty(idCard)) {
@@ -605,13 +607,13 @@ public class PensionApi extends RequestParams {
         }
 
         service.requestAgedJudge("FaceGather/judge", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     //参保重新认定申请
-    public void reapplyGuarantee(String idCard, j_2<InsuranceInfoEntity> observer){
+    public void reapplyGuarantee(String idCard, Observer<InsuranceInfoEntity> observer){
         Map<String, String> params = defaultParams();
 
         if (!TextUtils.isEmpty(idCard)) {
@@ -621,13 +623,13 @@ public class PensionApi extends RequestParams {
         params.put("token", "YOUR_API_TOKEN");
 
         service.requestInsuranceDetail("guarantee/reapply", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     //认定（复验）录入
-    public void reexamineGuarantee(String idCard, j_2<InsuranceInfoEntity> observer){
+    public void reexamineGuarantee(String idCard, Observer<InsuranceInfoEntity> observer){
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(idCard)) {
             params.put("idCard", idCard);
@@ -635,12 +637,12 @@ public class PensionApi extends RequestParams {
         params.put("token", "YOUR_API_TOKEN");
 
         service.requestInsuranceInfo("guarantee/reexamine", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void getOldPeopleList(j_2<AgedListEntity> observer){
+    public void getOldPeopleList(Observer<AgedListEntity> observer){
         Map<String, String> params = defaultParams();
         AccountBean mAccount = ConfigStore.getObject("OBJECT_KEY_AccountBean", AccountBean.class);
         // Both identify and idcard come from the stored account. When none is stored, neither is
@@ -651,12 +653,12 @@ public class PensionApi extends RequestParams {
         }
 
         service.requestAgedQuery("OldArchives/getOldPeopleList", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void getOldPeopleDetailList(j_2<AgedListEntity> observer){
+    public void getOldPeopleDetailList(Observer<AgedListEntity> observer){
         Map<String, String> params = defaultParams();
         AccountBean mAccount = ConfigStore.getObject("OBJECT_KEY_AccountBean", AccountBean.class);
         if(mAccount != null){
@@ -665,20 +667,20 @@ public class PensionApi extends RequestParams {
         }
 
         service.requestAgedListAll("OldArchives/getOldPeopleDetailList", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
-    public void getOldPeopleDetailById(String oldId, j_2<AgedEntity> observer){
+    public void getOldPeopleDetailById(String oldId, Observer<AgedEntity> observer){
         Map<String, String> params = defaultParams();
         if (!TextUtils.isEmpty(oldId)) {
             params.put("oldId", oldId);
         }
 
         service.requestAgedEntity("OldArchives/getOldPeopleDetailById", params)
-                .z(h.a.u.a.b())
-                .s(h.a.n.b.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

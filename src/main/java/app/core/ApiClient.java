@@ -3,11 +3,13 @@ package app.core;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import m.a0;
-import m.f0;
-import m.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
-import t.s_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 全局Retrofit 及 OKHttp
@@ -15,9 +17,16 @@ import t.s_2;
 public class ApiClient {
     public static ApiClient instance = null;
 
-    public static a0 okHttpClient;
+    /**
+     * 服务器地址；系统属性 api.base.url 可指向其他服务器
+     */
+    public static String baseUrl() {
+        return System.getProperty("api.base.url", "http://api.service.example/");
+    }
 
-    public s_2 retrofit;
+    public static OkHttpClient okHttpClient;
+
+    public Retrofit retrofit;
 
     public ApiClient() {
         initClient();
@@ -33,44 +42,44 @@ public class ApiClient {
     }
 
     public final void initClient() {
-        a0.a httpClient = new a0.a();
-        httpClient.a(new x() {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public f0 intercept(x.a chain) throws IOException {
-                f0 response = chain.e(chain.c());
+            public Response intercept(Chain chain) throws IOException {
+                Response response = chain.proceed(chain.request());
                 //保存响应头中的 Set-Cookie
-                String headers = response.l("Set-Cookie");
+                String headers = response.header("Set-Cookie");
                 ConfigStore.putString2("cookie", headers);
                 return response;
             }
         });
 
         // 设置超时时间
-        httpClient.c(15 * 1000, TimeUnit.MILLISECONDS);
-        httpClient.G(15 * 1000, TimeUnit.MILLISECONDS);
+        httpClient.connectTimeout(15 * 1000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(15 * 1000, TimeUnit.MILLISECONDS);
 
-        okHttpClient = httpClient.b();
+        okHttpClient = httpClient.build();
 
-        s_2.b retrofitBuilder = new s_2.b();
-        retrofitBuilder.g(okHttpClient);
-        retrofitBuilder.c("http://api.service.example/");
-        retrofitBuilder.b(t.y.a.a.f());
-        retrofitBuilder.a(t.x.a.h_2.d());
-        retrofit = retrofitBuilder.e();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(okHttpClient);
+        retrofitBuilder.baseUrl(baseUrl());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofit = retrofitBuilder.build();
     }
 
-    public s_2 getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 
-    public s_2 createRetrofit(int timeOut) {
-        a0.a httpClient = new a0.a();
-        httpClient.a(new x() {
+    public Retrofit createRetrofit(int timeOut) {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public f0 intercept(x.a chain) throws IOException {
-                f0 response = chain.e(chain.c());
+            public Response intercept(Chain chain) throws IOException {
+                Response response = chain.proceed(chain.request());
                 //保存响应头中的 Set-Cookie
-                String headers = response.l("Set-Cookie");
+                String headers = response.header("Set-Cookie");
                 ConfigStore.putString2("cookie", headers);
 
                 return response;
@@ -78,16 +87,16 @@ public class ApiClient {
         });
 
         // 设置超时时间
-        httpClient.c(timeOut, TimeUnit.SECONDS);
-        httpClient.G(timeOut, TimeUnit.SECONDS);
-        httpClient.I(timeOut, TimeUnit.SECONDS);
+        httpClient.connectTimeout(timeOut, TimeUnit.SECONDS);
+        httpClient.readTimeout(timeOut, TimeUnit.SECONDS);
+        httpClient.writeTimeout(timeOut, TimeUnit.SECONDS);
 
-        s_2.b retrofitBuilder = new s_2.b();
-        retrofitBuilder.g(httpClient.b());
-        retrofitBuilder.c("http://api.service.example/");
-        retrofitBuilder.b(t.y.a.a.f());
-        retrofitBuilder.a(t.x.a.h_2.d());
-        return retrofitBuilder.e();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(httpClient.build());
+        retrofitBuilder.baseUrl(baseUrl());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        return retrofitBuilder.build();
     }
 
 }

@@ -10,7 +10,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.baidu.ocr.ui.R;
+import com.veltevik.intelligentpensionplatform.R;
 
 /**
  * 通知工具助手

@@ -3,6 +3,6 @@ package app.core.image;
 /**
  * Glide 全局模块
  */
-public final class AppGlideModule extends g.e.a.p.d {
+public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
 }

@@ -3,6 +3,7 @@ package app.core.image;
 import android.content.Context;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
 import java.io.File;
@@ -27,13 +28,13 @@ public class CacheCleaner {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        g.e.a.c.d(context).b();
+                        Glide.get(context).clearDiskCache();
                         PictureFileUtils.deleteCacheDirFile(context);
                         PictureFileUtils.deleteExternalCacheDirFile(context);
                     }
                 }).start();
             } else {
-                g.e.a.c.d(context).b();
+                Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();

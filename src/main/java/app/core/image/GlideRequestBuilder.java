@@ -7,47 +7,50 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g.e.a.i_2;
-import g.e.a.j_2;
-import g.e.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * @see GlideRequestOptions
  */
-public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public GlideRequestBuilder(@NonNull g.e.a.c glide, @NonNull j_2 requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    public GlideRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> p(@Nullable g.e.a.r.d<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.p(requestListener);
+    public GlideRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> s(@Nullable String string) {
-        super.s(string);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String string) {
+        super.load(string);
         return this;
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> a(@Nullable g.e.a.r.d<TranscodeType> requestListener) {
-        super.a(requestListener);
+    public GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        super.addListener(requestListener);
         return this;
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> b(@NonNull g.e.a.r.e options) {
-        super.b(options);
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+        super.apply(options);
         return this;
     }
 
@@ -60,45 +63,37 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> imple
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> setErrorResource(@DrawableRes int resourceId) {
-        if(h() instanceof GlideRequestOptions)
-            this.f = ((GlideRequestOptions)h()).W(resourceId);
-        else
-            this.f = new GlideRequestOptions().a(f).W(resourceId);
+        // Glide 4.11's RequestBuilder carries its options itself (it extends BaseRequestOptions)
+        placeholder(resourceId);
 
         return this;
     }
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> setPlaceholder(@DrawableRes int resourceId) {
-        if (h() instanceof GlideRequestOptions) {
-            this.f = ((GlideRequestOptions) h()).l(resourceId);
-        } else
-            this.f = new GlideRequestOptions().a(f).l(resourceId);
+        error(resourceId);
         return this;
     }
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> noTransition(){
-        if (h() instanceof GlideRequestOptions) {
-            this.f = ((GlideRequestOptions) h()).d();
-        } else
-            this.f = new GlideRequestOptions().a(f).d();
+        centerInside();
         return this;
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> q(@Nullable Object model) {
-        super.q(model);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        super.load(model);
         return this;
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> v(@NonNull k_2<?, ? super TranscodeType> transitionOptions) {
-        super.v(transitionOptions);
+    public GlideRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
         return this;
     }
 

@@ -8,64 +8,67 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g.e.a.j_2;
-import g.e.a.o.h_2;
-import g.e.a.o.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * @see GlideRequestBuilder
  */
-public class GlideRequestManager extends j_2 {
-    public GlideRequestManager(@NonNull g.e.a.c glide, @NonNull h_2 lifecycle, @NonNull m_2 treeNode, @NonNull Context context) {
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void l(@NonNull g.e.a.r.e defaultOptions) {
-        super.l(defaultOptions instanceof GlideRequestOptions
+    public void setRequestOptions(@NonNull RequestOptions defaultOptions) {
+        super.setRequestOptions(defaultOptions instanceof GlideRequestOptions
                 ? (GlideRequestOptions) defaultOptions :
-                new GlideRequestOptions().a(defaultOptions));
+                new GlideRequestOptions().apply(defaultOptions));
     }
 
     @CheckResult
     @Override
     @NonNull
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(this.a, this, resourceClass, this.b);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<Bitmap> b() {
-        return (GlideRequestBuilder<Bitmap>) super.b();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> c() {
-        return (GlideRequestBuilder<Drawable>) super.c();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<g.e.a.n.p.g.c> d() {
-        return (GlideRequestBuilder<g.e.a.n.p.g.c>) super.d();
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> i(@Nullable String string) {
-        return (GlideRequestBuilder<Drawable>) super.i(string);
+    public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
 
     @CheckResult
     @NonNull
     public GlideRequestBuilder<Drawable> loadAny(@Nullable Object model) {
-        return (GlideRequestBuilder<Drawable>) super.h(model);
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 }

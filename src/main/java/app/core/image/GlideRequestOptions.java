@@ -7,69 +7,72 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-import g.e.a.n.g_2;
-import g.e.a.n.h_2;
-import g.e.a.n.l_2;
-import g.e.a.n.n.i_2;
-import g.e.a.n.p.c.j_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 返回自身类型以便链式调用的请求选项
  */
-public final class GlideRequestOptions extends g.e.a.r.e implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions b0(@NonNull g_2 key) {
-        return (GlideRequestOptions) super.b0(key);
+    public final GlideRequestOptions signature(@NonNull Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions d0(@FloatRange(from = 0.0, to = 1.0) float multiplier) {
-        return (GlideRequestOptions) super.d0(multiplier);
+    public final GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float multiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions e0(boolean flag) {
-        return (GlideRequestOptions) super.e0(flag);
+    public final GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions f0(@NonNull l_2<Bitmap> bitmapOption) {
-        return (GlideRequestOptions) super.f0(bitmapOption);
+    public final GlideRequestOptions transform(@NonNull Transformation<Bitmap> bitmapOption) {
+        return (GlideRequestOptions) super.transform(bitmapOption);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions j0(boolean flag) {
-        return (GlideRequestOptions) super.j0(flag);
+    public final GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions a(@NonNull g.e.a.r.e options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
     @NonNull
-    public final GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+    public final GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
@@ -81,84 +84,84 @@ public final class GlideRequestOptions extends g.e.a.r.e implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions f(@NonNull Class<?> resourceClass) {
-        return (GlideRequestOptions) super.f(resourceClass);
+    public final GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions h(@NonNull i_2 strategy) {
-        return (GlideRequestOptions) super.h(strategy);
+    public final GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions j(@NonNull j_2 strategy) {
-        return (GlideRequestOptions) super.j(strategy);
+    public final GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions l(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.l(resourceId);
+    public final GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
     @NonNull
-    public final GlideRequestOptions P() {
-        super.P();
+    public final GlideRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions Q() {
-        return (GlideRequestOptions) super.Q();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions R() {
-        return (GlideRequestOptions) super.R();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions S() {
-        return (GlideRequestOptions) super.S();
+    public final GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions V(int width, int height) {
-        return (GlideRequestOptions) super.V(width, height);
+    public final GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions W(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.W(resourceId);
+    public final GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions X(@NonNull g.e.a.g_2 priority) {
-        return (GlideRequestOptions) super.X(priority);
+    public final GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final <T> GlideRequestOptions a0(@NonNull h_2<T> option, @NonNull T value) {
-        return (GlideRequestOptions) super.a0(option, value);
+    public final <T> GlideRequestOptions set(@NonNull Option<T> option, @NonNull T value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 }

@@ -12,14 +12,17 @@ import com.veltevik.intelligentpensionplatform.network.entity.SubsidyBankNameLis
 import com.veltevik.intelligentpensionplatform.network.entity.SubsidyInfoEntity;
 import com.veltevik.intelligentpensionplatform.network.entity.SubsidyVerifyCodeEntity;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import m.e0;
+import okhttp3.RequestBody;
 
-import app.annotation.m_2;
-import app.annotation.v;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Body;
 
 /**
  * 养老服务
@@ -30,193 +33,193 @@ public interface AgedServiceApi {
     /**
      * 受助概览
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestAgedOverview(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestAgedOverview(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 受助列表
      */
-    @t.z.e
-    @m_2
-    g_2<AgedListEntity> requestAgedListAll(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<AgedListEntity> requestAgedListAll(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 提交申请
      */
-    @m_2
-    g_2<BaseEntity> submitAgedForm(@v String url, @t.z.a e0 params);
+    @POST
+    Observable<BaseEntity> submitAgedForm(@Url String url, @Body RequestBody params);
 
     /**
      * 受助状态
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestAgedStatus(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestAgedStatus(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 获取受助信息
      */
-    @t.z.e
-    @m_2
-    g_2<AgedEntity> requestAgedEntity(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<AgedEntity> requestAgedEntity(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 更新受助信息
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestAgedUpdate(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestAgedUpdate(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 提交记录
      */
-    @m_2
-    g_2<BaseEntity> submitAgedRecord(@v String url, @t.z.a e0 params);
+    @POST
+    Observable<BaseEntity> submitAgedRecord(@Url String url, @Body RequestBody params);
 
     /**
      * 删除
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestAgedRemove(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestAgedRemove(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 审核
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestAgedAudit(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestAgedAudit(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 保存修改
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestAgedSave(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestAgedSave(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 补贴状况
      */
-    @t.z.e
-    @m_2
-    g_2<SubsidyInfoEntity> requestSubsidyInfo(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<SubsidyInfoEntity> requestSubsidyInfo(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 投保信息
      */
-    @t.z.e
-    @m_2
-    g_2<InsuranceParamsEntity> requestInsuranceParams(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<InsuranceParamsEntity> requestInsuranceParams(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 辅助判断
      */
-    @t.z.e
-    @m_2
-    g_2<AgedJudgeEntity> requestAgedJudge(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<AgedJudgeEntity> requestAgedJudge(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 地址列表
      */
-    @t.z.e
-    @m_2
-    g_2<AgedAddressListEntity> requestAgedAddressList(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<AgedAddressListEntity> requestAgedAddressList(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 核对信息
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestAgedCheck(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestAgedCheck(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 确认
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestAgedConfirm(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestAgedConfirm(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 取消
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestAgedCancel(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestAgedCancel(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 投保-详细信息
      */
-    @t.z.e
-    @m_2
-    g_2<InsuranceInfoEntity> requestInsuranceInfo(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<InsuranceInfoEntity> requestInsuranceInfo(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 受助列表-分页
      */
-    @t.z.e
-    @m_2
-    g_2<AgedListEntity> requestAgedListPage(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<AgedListEntity> requestAgedListPage(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 投保-记录
      */
-    @t.z.e
-    @m_2
-    g_2<InsuranceInfoEntity> requestInsuranceRecord(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<InsuranceInfoEntity> requestInsuranceRecord(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 补贴地区列表
      */
-    @t.z.e
-    @m_2
-    g_2<SubsidyAreaListEntity> requestSubsidyAreaList(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<SubsidyAreaListEntity> requestSubsidyAreaList(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 投保-详情
      */
-    @t.z.e
-    @m_2
-    g_2<InsuranceInfoEntity> requestInsuranceDetail(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<InsuranceInfoEntity> requestInsuranceDetail(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 养老服务--检查补贴状况
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestSubsidyStatus(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestSubsidyStatus(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 养老服务--受助查询
      */
-    @t.z.e
-    @m_2
-    g_2<AgedListEntity> requestAgedQuery(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<AgedListEntity> requestAgedQuery(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 养老服务--提交补贴信息
      */
-    @m_2
-    g_2<BaseEntity> submitSubsidyBody(@v String url, @t.z.a e0 params);
+    @POST
+    Observable<BaseEntity> submitSubsidyBody(@Url String url, @Body RequestBody params);
 
     /**
      * 养老服务--银行名称
      */
-    @t.z.e
-    @m_2
-    g_2<SubsidyBankNameListEntity> requestSubsidyBankNames(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<SubsidyBankNameListEntity> requestSubsidyBankNames(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 养老服务--投保--投保摘要
      */
-    @t.z.e
-    @m_2
-    g_2<InsuranceInfoEntity> requestInsuranceSummary(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<InsuranceInfoEntity> requestInsuranceSummary(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 养老服务--补贴验证码
      */
-    @t.z.e
-    @m_2
-    g_2<SubsidyVerifyCodeEntity> requestSubsidyVerifyCode(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<SubsidyVerifyCodeEntity> requestSubsidyVerifyCode(@Url String url, @FieldMap Map<String, String> params);
 }

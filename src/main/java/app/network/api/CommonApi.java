@@ -6,12 +6,14 @@ import com.veltevik.intelligentpensionplatform.network.entity.HeaderEntity;
 import com.veltevik.intelligentpensionplatform.network.entity.NewVersionEntity;
 import com.veltevik.intelligentpensionplatform.network.entity.ServiceSiteListEntity;
 
-import h.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import app.annotation.m_2;
-import app.annotation.v;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 
 /**
  * 公共请求
@@ -22,64 +24,64 @@ public interface CommonApi {
     /**
      * 请求更新
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestUpdate(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestUpdate(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 请求账户信息
      */
-    @t.z.e
-    @m_2
-    g_2<AccountEntity> requestAccount(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<AccountEntity> requestAccount(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 请求设置
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestSettings(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestSettings(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 请求标题栏基本信息数据
      */
-    @t.z.e
-    @m_2
-    g_2<HeaderEntity> requestHeader(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<HeaderEntity> requestHeader(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 请求服务站点列表
      */
-    @t.z.e
-    @m_2
-    g_2<ServiceSiteListEntity> requestServiceSites(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<ServiceSiteListEntity> requestServiceSites(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 请求重置
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestReset(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestReset(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 请求状态
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestStatus(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestStatus(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 查询新版本
      */
-    @t.z.e
-    @m_2
-    g_2<NewVersionEntity> requestNewVersion(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<NewVersionEntity> requestNewVersion(@Url String url, @FieldMap Map<String, String> params);
 
     /**
      * 请求核验
      */
-    @t.z.e
-    @m_2
-    g_2<BaseEntity> requestVerify(@v String url, @t.z.d Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Observable<BaseEntity> requestVerify(@Url String url, @FieldMap Map<String, String> params);
 
 }

@@ -19,7 +19,7 @@ import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.base.view.BaseFragmentImpl;
 
 import app.presenter.BasePresenter;
-import app.kit.common.util.net.RequestManager;
+import app.core.request.RequestManager;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.veltevik.intelligentpensionplatform.network.entity;
 
-import g.f.a.a.a.b.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class NewsListEntity1 extends BaseEntity {
     public int total;
     public List<NewsListBean> data;
 
-    public static class NewsListBean implements a {
+    public static class NewsListBean implements MultiItemEntity {
         public int id;
         public String title;
         public String content;
