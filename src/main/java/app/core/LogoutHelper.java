@@ -7,8 +7,8 @@ import android.content.Intent;
 import com.blankj.utilcode.util.AppUtils;
 import com.veltevik.intelligentpensionplatform.business.view.account.LoginActivity;
 
-import h.a.g_2;
-import h.a.n.b.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,9 +36,9 @@ public class LogoutHelper {
         clearLoginInfo();
         // Login info is removed first, so it is already gone when the relaunch is scheduled with
         // the 100 millisecond value.
-        g_2.A(100L, TimeUnit.MILLISECONDS)
-                .s(a.a())
-                .w(aLong -> AppUtils.relaunchApp());
+        Observable.timer(100L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> AppUtils.relaunchApp());
     }
 
     public static void clearLoginInfo() {

@@ -43,7 +43,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // and the fields must stay in step.
     target.etUsername = Utils.findRequiredViewAsType(source, R.id.etUsername, "field 'etUsername'", EditText.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.back_img, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
     view2131362631 = view;
     // Every clickable view goes to the single target.onClick, which tells them apart by view id.
     // The debouncing listener drops rapid repeat clicks.
@@ -53,7 +53,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_log_in, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClick'");
     view2131362772 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.register_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_register, "method 'onClick'");
     view2131362669 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnClose, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onClick'");
     view2131361920 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.agreement_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onClick'");
     view2131362615 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.toggle_password_visibility, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_privacy_agreement, "method 'onClick'");
     view2131362766 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

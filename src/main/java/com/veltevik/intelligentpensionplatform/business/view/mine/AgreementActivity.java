@@ -9,10 +9,10 @@ import butterknife.BindView;
 import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.base.TitleActivity;
 import com.veltevik.intelligentpensionplatform.bean.NoticeBean;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichTextConfig;
 
 import app.mine.guardian.AgreementPresenter;
-import g.v.b.c;
-import g.v.b.d;
 
 /**
  * 类功能描述 : 用户隐私政策和协议
@@ -45,7 +45,7 @@ public class AgreementActivity extends TitleActivity<AgreementPresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.k(this);
+        RichText.clear(this);
     }
 
     @Override
@@ -57,9 +57,9 @@ public class AgreementActivity extends TitleActivity<AgreementPresenter> {
     public void showContent(NoticeBean protocolBean) {
         // Null or empty content_html leaves tvContent untouched.
         if (!(TextUtils.isEmpty(protocolBean.content_html))) {
-            d.b builder = c.m(protocolBean.content_html);
-            builder.a(this);
-            builder.b(tvContent);
+            RichTextConfig.RichTextConfigBuild builder = RichText.from(protocolBean.content_html);
+            builder.bind(this);
+            builder.into(tvContent);
 
         }
     }
