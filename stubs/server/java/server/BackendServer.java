@@ -90,12 +90,12 @@ public class BackendServer {
         route("appProPri/getAppPrivacy", f -> agreement("privacy", f));
     }
 
-    private void route(String path, Function<Map<String, String>, JsonObject> endpoint) {
+    void route(String path, Function<Map<String, String>, JsonObject> endpoint) {
         routes.put(path, endpoint);
     }
 
     /** A route for logged-in users only: the endpoint also gets the account whose userId and token were posted. */
-    private void routeForUser(String path, BiFunction<Map<String, String>, JsonObject, JsonObject> endpoint) {
+    void routeForUser(String path, BiFunction<Map<String, String>, JsonObject, JsonObject> endpoint) {
         route(path, f -> {
             JsonObject me = user(f);
             return me == null ? expired() : endpoint.apply(f, me);
