@@ -88,6 +88,7 @@ public class BackendServer {
         routeForUser("updatePwd", this::updatePassword);
         route("appProPri/getAppProtocol", f -> agreement("protocol", f));
         route("appProPri/getAppPrivacy", f -> agreement("privacy", f));
+        FaceEndpoints.register(this);
     }
 
     void route(String path, Function<Map<String, String>, JsonObject> endpoint) {

@@ -14,7 +14,8 @@ import app.core.LogoutHelper;
 import app.core.request.RequestManager;
 import app.presenter.BasePresenter;
 
-import h.a.j_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -41,10 +42,10 @@ public class JudgeAgedPresenter extends BasePresenter<JudgeAgedActivity> {
      * 判断老人是否录入人脸信息
      */
     public void judgeAged(String idCard, String name) {
-        view.showLoadingDialog(view.getString(R.string.network_logining));
-        apiService.judgeAged(idCard, name, new j_2<AgedJudgeEntity>() {
+        view.showDialog(view.getString(R.string.network_logining));
+        apiService.judgeAged(idCard, name, new Observer<AgedJudgeEntity>() {
             @Override
-            public void onSubscribe(h.a.o.b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 RequestManager.getInstance().add("FaceGather/judge", disposable);
             }
 
@@ -98,12 +99,12 @@ public class JudgeAgedPresenter extends BasePresenter<JudgeAgedActivity> {
      * 申请人脸采集
      */
     public void faceApply(String idCard, String name, String imgBase64, String CaptureMode) {
-        view.showLoadingDialog(view.getString(R.string.network_logining));
+        view.showDialog(view.getString(R.string.network_logining));
         // CaptureMode is passed through unchanged. The image travels as a Base64 string, so a
         // large photo makes a large request.
-        apiService.faceApply(idCard, name, imgBase64, CaptureMode, new j_2<BaseEntity>() {
+        apiService.faceApply(idCard, name, imgBase64, CaptureMode, new Observer<BaseEntity>() {
             @Override
-            public void onSubscribe(h.a.o.b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 RequestManager.getInstance().add("FaceGather/FaceApply", disposable);
             }
 
@@ -154,11 +155,11 @@ public class JudgeAgedPresenter extends BasePresenter<JudgeAgedActivity> {
      * 补贴资格认证
      */
     public void approveCertificate(String idCard, String name, String base64) {
-        view.showLoadingDialog(view.getString(R.string.network_logining));
+        view.showDialog(view.getString(R.string.network_logining));
         // Same flow as faceApply but with no capture mode. Success also finishes the activity.
-        apiService.approveFaceGather(idCard, name, base64, new j_2<BaseEntity>() {
+        apiService.approveFaceGather(idCard, name, base64, new Observer<BaseEntity>() {
             @Override
-            public void onSubscribe(h.a.o.b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 RequestManager.getInstance().add("FaceGather/Approve", disposable);
             }
 

@@ -1,0 +1,23 @@
+// Stand-in for the Baidu face SDK's detection screen (not rebuilt here): completes with the frame of FaceCamera.
+package com.baidu.idl.face.platform.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.baidu.idl.face.platform.FaceStatusEnum;
+
+import java.util.HashMap;
+
+public class FaceDetectActivity extends Activity {
+    public boolean mIsCompletion;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FaceCamera.start(this, "正在检测人脸…", this::onDetectCompletion);
+    }
+
+    public void onDetectCompletion(FaceStatusEnum status, String message, HashMap<String, String> base64ImageMap) {
+        mIsCompletion = status == FaceStatusEnum.OK;
+    }
+}
