@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.kunminx.linkage.adapter.viewholder.LinkagePrimaryViewHolder;
-import com.luck.picture.lib.R;
+import com.veltevik.intelligentpensionplatform.R;
 
 import g.n.a.b.a;
 

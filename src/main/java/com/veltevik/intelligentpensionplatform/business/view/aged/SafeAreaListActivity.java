@@ -181,7 +181,7 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(SafeAreaListActivity.this);
                 deleteItem.k(2131100038);
                 deleteItem.n("删除");
-                deleteItem.p(com.luck.picture.lib.R.color.white);
+                deleteItem.p(R.color.white);
                 deleteItem.m(-1);
                 deleteItem.q(200);
                 rightMenu.a(deleteItem);

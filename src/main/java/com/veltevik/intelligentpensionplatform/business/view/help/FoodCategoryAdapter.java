@@ -22,7 +22,7 @@ public class FoodCategoryAdapter extends BaseQuickAdapter<FoodCategoryBean, Base
         if (item.isSelected) {
             helper.setTextColor(com.veltevik.intelligentpensionplatform.R.id.tv_aged_name, mContext.getResources().getColor(R.color.colorPrimary));
         } else {
-            helper.setTextColor(com.veltevik.intelligentpensionplatform.R.id.tv_aged_name, mContext.getResources().getColor(com.luck.picture.lib.R.color.white));
+            helper.setTextColor(com.veltevik.intelligentpensionplatform.R.id.tv_aged_name, mContext.getResources().getColor(com.veltevik.intelligentpensionplatform.R.color.white));
         }
     }
 }

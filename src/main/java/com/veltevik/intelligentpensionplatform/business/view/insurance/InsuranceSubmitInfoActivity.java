@@ -31,8 +31,8 @@ import com.luck.picture.lib.tools.DoubleUtils;
 
 import app.insurance.InsurancePresenter;
 import app.core.BitmapCodec;
-import app.platform.common.core.image.ImageItem;
-import app.platform.common.core.image.ImagePicker;
+import app.core.image.ImageItem;
+import app.core.image.ImagePicker;
 
 import java.io.File;
 import java.io.Serializable;
@@ -474,7 +474,7 @@ public class InsuranceSubmitInfoActivity extends TitleActivity<InsurancePresente
     public final void openPictureSelector() {
         // The current selection is passed back in so the picker opens with it preselected. 6 is
         // the cap the placeholder logic assumes, and 10000 must match onActivityResult.
-        ImagePicker.open(this, selectedMedia, 6, 10000);
+        ImagePicker.openGallery(this, selectedMedia, 6, 10000);
     }
 
     @Override

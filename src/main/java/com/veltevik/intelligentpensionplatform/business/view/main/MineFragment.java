@@ -49,7 +49,7 @@ import app.core.ConfigStore;
 import app.core.LogoutHelper;
 import app.core.image.GlideApp;
 import app.core.image.GlideRequestBuilder;
-import app.pension.platform.core.picker.ImagePicker;
+import app.core.image.ImagePicker;
 import app.face.config.FaceSdkConfig;
 import app.home.MinePresenter;
 
@@ -219,7 +219,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
 
     public final void requestAvatarPicker() {
         // At most one image is picked. The result comes back with request code 10001.
-        ImagePicker.pickImages(this, this.selectedMedia, 1, 10001);
+        ImagePicker.openGallery(this, this.selectedMedia, 1, 10001);
     }
 
     public final void openBraceletPage(int position) {

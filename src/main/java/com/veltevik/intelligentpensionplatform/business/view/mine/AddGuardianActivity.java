@@ -177,11 +177,11 @@ public class AddGuardianActivity extends TitleActivity<AddGuardianPresenter> {
     public final void openFrontPicker() {
         // The request code must match the 10001 case in onActivityResult; 10002 is used for the
         // back side.
-        ImagePicker.pick(this, frontMedia, 1, 10001);
+        ImagePicker.openGallery(this, frontMedia, 1, 10001);
     }
 
     public final void openBackPicker() {
-        ImagePicker.pick(this, backMedia, 1, 10002);
+        ImagePicker.openGallery(this, backMedia, 1, 10002);
     }
 
     /**

@@ -25,8 +25,8 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.core.BitmapCodec;
-import app.platform.client.core.picker.ImageItem;
-import app.platform.client.core.picker.ImagePicker;
+import app.core.image.ImageItem;
+import app.core.image.ImagePicker;
 import app.mine.guardian.MineFeedbackPresenter;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class MineFeedbackActivity extends TitleActivity<MineFeedbackPresenter> {
     public final void openImagePicker() {
         // Passes the current selection in, caps it at 3, and expects the result under request
         // 10001.
-        ImagePicker.pick(MineFeedbackActivity.this, imagePaths, 3, 10001);
+        ImagePicker.openGallery(MineFeedbackActivity.this, imagePaths, 3, 10001);
     }
 
     @Override

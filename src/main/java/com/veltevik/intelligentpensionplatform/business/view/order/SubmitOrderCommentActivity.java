@@ -22,7 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import order.help.SubmitOrderCommentPresenter;
 import app.core.BitmapCodec;
-import platform.pension.app.utils.item.ImageItem;
+import app.core.image.ImageItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import g.d.a.f.b;
 import app.core.BitmapCodec;
 import app.core.DateUtil;
 import app.core.DatePickerFactory;
-import app.core.platform.util.picture.ImagePicker;
+import app.core.image.ImagePicker;
 import app.subsidy.presenter.SubsidySubmitPresenter;
 
 import java.io.File;
