@@ -36,6 +36,7 @@ public class BackendServer {
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+    private final Map<String, Function<String, byte[]>> fileRoutes = new HashMap<>();
     private final Store store;
     private final HttpServer http;
 
@@ -80,7 +81,7 @@ public class BackendServer {
     // ---- routes ----
 
     private void routes() {
-        route("AppVersion/VersionView", this::newestVersion);
+        VersionEndpoints.register(this);
         route("custodyLogin", this::login);
         route("sendVerificationCode", this::sendVerificationCode);
         route("register", this::register);
@@ -92,6 +93,11 @@ public class BackendServer {
 
     void route(String path, Function<Map<String, String>, JsonObject> endpoint) {
         routes.put(path, endpoint);
+    }
+
+    /** Files under a path prefix: files gives the bytes for the whole path, or null when there are none (404). */
+    void routeFiles(String prefix, Function<String, byte[]> files) {
+        fileRoutes.put(prefix, files);
     }
 
     /** A route for logged-in users only: the endpoint also gets the account whose userId and token were posted. */
@@ -108,14 +114,6 @@ public class BackendServer {
     }
 
     // ---- endpoints ----
-
-    private JsonObject newestVersion(Map<String, String> f) {
-        JsonObject newest = null;
-        for (JsonObject v : store.findAll("appVersions", v -> f.getOrDefault("type", "1").equals(Store.text(v, "type")))) {
-            if (newest == null || v.get("version_number").getAsInt() > newest.get("version_number").getAsInt()) newest = v;
-        }
-        return ok(newest == null ? "暂无版本信息" : "获取成功", newest == null ? null : Store.without(newest, "type"));
-    }
 
     private JsonObject login(Map<String, String> f) {
         JsonObject account = blank(f.get("loginName")) ? null : store.account(f.get("loginName"));
@@ -216,7 +214,15 @@ public class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            Function<Map<String, String>, JsonObject> endpoint = routes.get(exchange.getRequestURI().getPath().replaceFirst("^/+", ""));
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            for (Map.Entry<String, Function<String, byte[]>> files : fileRoutes.entrySet()) {
+                byte[] bytes = path.startsWith(files.getKey()) ? files.getValue().apply(path) : null;
+                if (bytes != null) {
+                    send(exchange, 200, "application/octet-stream", bytes);
+                    return;
+                }
+            }
+            Function<Map<String, String>, JsonObject> endpoint = routes.get(path);
             if (endpoint == null) {
                 send(exchange, 404, "text/plain; charset=utf-8", "Not Found");
                 return;
@@ -236,7 +242,10 @@ public class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

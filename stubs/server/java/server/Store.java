@@ -32,6 +32,8 @@ public class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, String> verificationCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The folder of the data file, where the files that records name are kept. */
+    private Path dir;
 
     /** Seeds from the file named by the system property backend.data, else stubs/server/data.json under user.dir. */
     public static Store load() {
@@ -42,6 +44,7 @@ public class Store {
     public static Store load(Path file) {
         try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
             Store store = new Store();
+            store.dir = file.toAbsolutePath().getParent();
             JsonObject root = new Gson().fromJson(reader, JsonObject.class);
             for (String name : root.keySet()) {
                 for (JsonElement record : root.getAsJsonArray(name)) {
@@ -51,6 +54,15 @@ public class Store {
             return store;
         } catch (IOException e) {
             throw new IllegalStateException("cannot read backend data " + file.toAbsolutePath(), e);
+        }
+    }
+
+    /** The bytes of a file kept beside the data file (path relative to it); null when there is none. */
+    public byte[] file(String path) {
+        try {
+            return dir == null ? null : Files.readAllBytes(dir.resolve(path));
+        } catch (IOException e) {
+            return null;
         }
     }
 
