@@ -23,29 +23,29 @@ public class AgedHealthAdapter extends BaseQuickAdapter<HealthEntity.HealthBean,
     // Handles healthType 0 to 4. Any other value leaves the icon, label and value views untouched.
     switch (item.healthType) {
       case 0:
-        helper.m(R.id.image1, R.drawable.weight);
+        helper.setImageResource(R.id.image1, R.drawable.weight);
         helper.setText(R.id.tv_type_name, "体重：");
         // Weight and temperature print value without truncation, so 36.5 shows as "36.5℃".
         helper.setText(R.id.tv_value, item.value + "kg");
         break;
       case 1:
-        helper.m(R.id.image1, R.drawable.temp);
+        helper.setImageResource(R.id.image1, R.drawable.temp);
         helper.setText(R.id.tv_type_name, "体温：");
         helper.setText(R.id.tv_value, item.value + "℃");
         break;
       case 2:
-        helper.m(R.id.image1, R.drawable.blood_pressure);
+        helper.setImageResource(R.id.image1, R.drawable.blood_pressure);
         helper.setText(R.id.tv_type_name, "血压：");
         // The casts drop the fraction, so 120.7 and 80.2 show as "120/80mmHg".
         helper.setText(R.id.tv_value, (int) item.value + "/" + (int) item.value1 + "mmHg");
         break;
       case 3:
-        helper.m(R.id.image1, R.drawable.heartbeat);
+        helper.setImageResource(R.id.image1, R.drawable.heartbeat);
         helper.setText(R.id.tv_type_name, "心率：");
         helper.setText(R.id.tv_value, (int) item.value + "bpm");
         break;
       case 4:
-        helper.m(R.id.image1, R.drawable.blood_oxygen);
+        helper.setImageResource(R.id.image1, R.drawable.blood_oxygen);
         helper.setText(R.id.tv_type_name, "血氧：");
         helper.setText(R.id.tv_value, (int) item.value + "%");
         break;
@@ -54,15 +54,15 @@ public class AgedHealthAdapter extends BaseQuickAdapter<HealthEntity.HealthBean,
     // level -1 means low, 0 normal and 1 high. Any other value leaves the status tag untouched.
     switch (item.level) {
       case -1:
-        helper.k(R.id.tv_status, R.drawable.tag_diandi);
+        helper.setBackgroundRes(R.id.tv_status, R.drawable.tag_diandi);
         helper.setText(R.id.tv_status, "偏低");
         break;
       case 0:
-        helper.k(R.id.tv_status, R.drawable.tag_normal);
+        helper.setBackgroundRes(R.id.tv_status, R.drawable.tag_normal);
         helper.setText(R.id.tv_status, "正常");
         break;
       case 1:
-        helper.k(R.id.tv_status, R.drawable.tag_diangao);
+        helper.setBackgroundRes(R.id.tv_status, R.drawable.tag_diangao);
         helper.setText(R.id.tv_status, "偏高");
         break;
     }

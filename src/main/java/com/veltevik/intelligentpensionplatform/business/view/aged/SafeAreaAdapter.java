@@ -20,8 +20,8 @@ public class SafeAreaAdapter extends BaseQuickAdapter<FenceBean, BaseViewHolder>
 
     @Override
     public void convert(BaseViewHolder helper, FenceBean item) {
-        helper.n(R.id.tv_area, item.fenceName);
+        helper.setText(R.id.tv_area, item.fenceName);
 
-        helper.c(R.id.iv_close);
+        helper.addOnClickListener(R.id.iv_close);
     }
 }

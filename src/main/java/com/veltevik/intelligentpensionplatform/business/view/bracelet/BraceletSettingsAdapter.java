@@ -25,9 +25,9 @@ public class BraceletSettingsAdapter extends BaseQuickAdapter<BraceletSettingsBe
 
     @Override
     public void convert(BaseViewHolder helper, BraceletSettingsBean item) {
-        helper.n(R.id.tv_name,item.itemName);
-        helper.n(R.id.tv_tip,item.itemTip);
-        helper.l(R.id.iv_more,item.isShowMoreIcon);
+        helper.setText(R.id.tv_name,item.itemName);
+        helper.setText(R.id.tv_tip,item.itemTip);
+        helper.setGone(R.id.iv_more,item.isShowMoreIcon);
     }
 
 

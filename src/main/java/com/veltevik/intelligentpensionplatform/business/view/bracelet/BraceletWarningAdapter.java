@@ -27,9 +27,9 @@ public class BraceletWarningAdapter extends BaseQuickAdapter<BraceletWarningBean
         // createTime is not shown raw. It goes through DateUtil with the FORMAT_YMD_HMS pattern
         // before display.
         String time = DateUtil.format2(DateUtil.FORMAT_YMD_HMS,item.createTime);
-        helper.n(R.id.tv_warning_type, item.getWarningType());
-        helper.n(R.id.tv_warning_time, time);
-        helper.n(R.id.tv_warning_location, item.address);
+        helper.setText(R.id.tv_warning_type, item.getWarningType());
+        helper.setText(R.id.tv_warning_time, time);
+        helper.setText(R.id.tv_warning_location, item.address);
     }
 
 

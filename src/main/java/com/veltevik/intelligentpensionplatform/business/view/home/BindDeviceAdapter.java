@@ -19,6 +19,6 @@ public class BindDeviceAdapter extends BaseQuickAdapter<AgedBean, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder helper, AgedBean item) {
-        helper.n(R.id.tv_aged_name,item.name);
+        helper.setText(R.id.tv_aged_name,item.name);
     }
 }

@@ -21,10 +21,10 @@ public class NotifyTypeListAdapter extends BaseQuickAdapter<NotifyTypeBean, Base
 
     @Override
     public void convert(BaseViewHolder helper, NotifyTypeBean item) {
-        helper.n(R.id.tv_type_name, item.typeName);
-        helper.n(R.id.tv_type_tip, item.typeTip);
-        helper.m(R.id.iv_EMG, item.imgResId);
-        FontTextView ftv = (FontTextView) helper.h(R.id.fontTextView);
+        helper.setText(R.id.tv_type_name, item.typeName);
+        helper.setText(R.id.tv_type_tip, item.typeTip);
+        helper.setImageResource(R.id.iv_EMG, item.imgResId);
+        FontTextView ftv = (FontTextView) helper.getView(R.id.fontTextView);
         // The tag caches one QBadgeView per FontTextView, so a recycled row reuses its badge
         // instead of building another on the same view. The tag must hold nothing else, since it
         // is cast back here.
@@ -33,9 +33,9 @@ public class NotifyTypeListAdapter extends BaseQuickAdapter<NotifyTypeBean, Base
             // This runs on every bind, so a reused badge takes the new item's unreadCount.
             badgeView.t(item.unreadCount);
         } else {
-            QBadgeView badgeView = new QBadgeView(w);
+            QBadgeView badgeView = new QBadgeView(mContext);
             badgeView.c(ftv);
-            badgeView.a(w.getResources().getColor(R.color.red));
+            badgeView.a(mContext.getResources().getColor(R.color.red));
             badgeView.u(6, true);
             badgeView.s(Gravity.START | Gravity.CENTER_VERTICAL);
             badgeView.t(item.unreadCount);

@@ -19,19 +19,19 @@ public class WarnNotifyListAdapter extends BaseQuickAdapter<WarnNotifyListEntity
 
     @Override
     public void convert(BaseViewHolder helper, WarnNotifyListEntity.WarnNotifyListBean item) {
-        helper.n(R.id.tv_title, item.title);
-        helper.n(R.id.tv_title1, item.title1);
-        helper.n(R.id.tv_location, item.location);
-        helper.n(R.id.tv_date, item.date);
+        helper.setText(R.id.tv_title, item.title);
+        helper.setText(R.id.tv_title1, item.title1);
+        helper.setText(R.id.tv_location, item.location);
+        helper.setText(R.id.tv_date, item.date);
         // Both branches set iv_state and tv_name, so a recycled row never keeps the previous
         // item's read state. Read rows use ic_read_state and gray; unread rows use ic_unread_state
         // and orange.
         if (item.isRead) {
-            helper.m(R.id.iv_state, R.drawable.ic_read_state);
-            helper.o(R.id.tv_name, w.getResources().getColor(R.color.gray));
+            helper.setImageResource(R.id.iv_state, R.drawable.ic_read_state);
+            helper.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.gray));
         } else {
-            helper.m(R.id.iv_state, R.drawable.ic_unread_state);
-            helper.o(R.id.tv_name, w.getResources().getColor(R.color.orange));
+            helper.setImageResource(R.id.iv_state, R.drawable.ic_unread_state);
+            helper.setTextColor(R.id.tv_name, mContext.getResources().getColor(R.color.orange));
         }
     }
 }

@@ -511,7 +511,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
             tv_handle_guide.setTextColor(Color.BLACK);
             tv_hot_news.setBackground(getResources().getDrawable(R.drawable.shape_home_menu_selected));
             tv_hot_news.setTextColor(Color.WHITE);
-            newsAdapter.L(hotNewsList);
+            newsAdapter.setNewData(hotNewsList);
              newsAdapter.notifyDataSetChanged();
         } else {
             newsTab = 1;    // 我是第二标签
@@ -519,7 +519,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
             tv_hot_news.setTextColor(Color.BLACK);
             tv_handle_guide.setBackground(getResources().getDrawable(R.drawable.shape_home_menu_selected));
             tv_handle_guide.setTextColor(Color.WHITE);
-            newsAdapter.L(guideNewsList);
+            newsAdapter.setNewData(guideNewsList);
             newsAdapter.notifyDataSetChanged();
         }
     }

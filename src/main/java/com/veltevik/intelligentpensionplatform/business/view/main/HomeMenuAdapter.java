@@ -23,7 +23,7 @@ public class HomeMenuAdapter extends BaseQuickAdapter<HomeMenuBean, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, HomeMenuBean homeMenuBean) {
-        baseViewHolder.m(R.id.iv_img1, homeMenuBean.imageRes);
+        baseViewHolder.setImageResource(R.id.iv_img1, homeMenuBean.imageRes);
         baseViewHolder.setText(R.id.tv_name, homeMenuBean.title);
 
         LinearLayout redNumLayout = baseViewHolder.getView(R.id.ll_red_num);

@@ -22,6 +22,6 @@ public class MineFragmentAdapter extends BaseQuickAdapter<FragmentMineItemBean, 
     public void convert(BaseViewHolder baseViewHolder, FragmentMineItemBean fragmentMineItemBean) {
         baseViewHolder.setText(R.id.tv_item_name, fragmentMineItemBean.itemName);
         baseViewHolder.setText(R.id.tv_item_tip, fragmentMineItemBean.itemTip);
-        baseViewHolder.m(R.id.iv_icon, fragmentMineItemBean.iconResId);
+        baseViewHolder.setImageResource(R.id.iv_icon, fragmentMineItemBean.iconResId);
     }
 }

@@ -55,13 +55,13 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHol
         if (item.isShowMore) {
             helper.setText(R.id.tvItemFrom, datetime);
             helper.setText(R.id.tvItemTime, "查看更多>>");
-            helper.o(R.id.tvItemTime, mContext.getResources().getColor(R.color.theme_text_blue));
+            helper.setTextColor(R.id.tvItemTime, mContext.getResources().getColor(R.color.theme_text_blue));
         } else {
             helper.setText(R.id.tvItemFrom, "");
             helper.setText(R.id.tvItemTime, datetime);
-            helper.o(R.id.tvItemTime, mContext.getResources().getColor(R.color.text_gray));
+            helper.setTextColor(R.id.tvItemTime, mContext.getResources().getColor(R.color.text_gray));
         }
-        helper.c(R.id.tvItemTime);
+        helper.addOnClickListener(R.id.tvItemTime);
 
         ImageView iv1 = helper.getView(R.id.iv1);
         GlideRequestBuilder<Drawable> builder1 = GlideApp.with(mContext).i(item.listImg);
@@ -101,13 +101,13 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHol
         if (item.isShowMore) {
             helper.setText(R.id.tvItemFrom, datetime);
             helper.setText(R.id.tvItemTime, "查看更多>>");
-            helper.o(R.id.tvItemTime, mContext.getResources().getColor(R.color.theme_text_blue));
+            helper.setTextColor(R.id.tvItemTime, mContext.getResources().getColor(R.color.theme_text_blue));
         } else {
             helper.setText(R.id.tvItemFrom, "");
             helper.setText(R.id.tvItemTime, datetime);
-            helper.o(R.id.tvItemTime, mContext.getResources().getColor(R.color.text_gray));
+            helper.setTextColor(R.id.tvItemTime, mContext.getResources().getColor(R.color.text_gray));
         }
-        helper.c(R.id.tvItemTime);
+        helper.addOnClickListener(R.id.tvItemTime);
         ImageView iv1 = helper.getView(R.id.iv1);
         GlideRequestBuilder<Drawable> builder1 = GlideApp.with(mContext).i(item.listImg);
         builder1.E(R.mipmap.image_normal);
@@ -129,13 +129,13 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHol
         if (item.isShowMore) {
             helper.setText(R.id.tvItemFrom, datetime);
             helper.setText(R.id.tvItemTime, "查看更多>>");
-            helper.o(R.id.tvItemTime, mContext.getResources().getColor(R.color.theme_text_blue));
+            helper.setTextColor(R.id.tvItemTime, mContext.getResources().getColor(R.color.theme_text_blue));
         } else {
             helper.setText(R.id.tvItemFrom, "");
             helper.setText(R.id.tvItemTime, datetime);
-            helper.o(R.id.tvItemTime, mContext.getResources().getColor(R.color.text_gray));
+            helper.setTextColor(R.id.tvItemTime, mContext.getResources().getColor(R.color.text_gray));
         }
-        helper.c(R.id.tvItemTime);
+        helper.addOnClickListener(R.id.tvItemTime);
     }
 
 }

@@ -51,7 +51,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
         request.setErrorResource(2131231012);
         request.setPlaceholder(2131231012);
         request.into(c);
-        helper.c(2131362144);
+        helper.addOnClickListener(2131362144);
 
         LinearLayout ll_bottom = helper.getView(R.id.ll_comment);
 
@@ -62,20 +62,20 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
             ll_bottom.setVisibility(View.VISIBLE);
             ll_bottom_state.setVisibility(View.GONE);
             // States 0 and 6 render identically. State 1 sets the flag to false, shows the done
-            // label and skips the helper.c call.
+            // label and skips the addOnClickListener call.
             switch (item.state) {
                 case 0:
-                    helper.l(2131362163, true);
+                    helper.setGone(2131362163, true);
                     helper.setText(2131362696,"写评价");
-                    helper.c(2131362254);
+                    helper.addOnClickListener(2131362254);
                     break;
                 case 6:
-                    helper.l(2131362163,true);
+                    helper.setGone(2131362163,true);
                     helper.setText(2131362696,"写评价");
-                    helper.c(2131362254);
+                    helper.addOnClickListener(2131362254);
                     break;
                 case 1:
-                    helper.l(2131362163,false);
+                    helper.setGone(2131362163,false);
                     helper.setText(2131362696,"已评价");
                     break;
                 default:
@@ -86,8 +86,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
             ll_bottom_state.setVisibility(View.VISIBLE);
             // Both buttons are set to false first so a recycled row does not keep a previous
             // state's value. Only states 4 and 5 turn them back on.
-            helper.l(R.id.tv_btn_cancel,false);
-            helper.l(R.id.tv_btn_accept,false);
+            helper.setGone(R.id.tv_btn_cancel,false);
+            helper.setGone(R.id.tv_btn_accept,false);
             int state = item.state;
             switch (state) {
                 case 7: //取消中
@@ -95,17 +95,17 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
                     break;
                 case 4: //待接单
                     helper.setText(R.id.tv_order_state, "待接单");
-                    helper.l(R.id.tv_btn_cancel, true);
+                    helper.setGone(R.id.tv_btn_cancel, true);
                     // The expected receiving time is formatted with FORMAT_RECEIVING_TIME and
                     // wrapped as "预计…之前接单".
                     helper.setText(R.id.tv_btn_cancel, "预计"+DateUtil.format2(DateUtil.FORMAT_RECEIVING_TIME,item.orderReceivingTime)+"之前接单");
-                    helper.l(R.id.tv_btn_accept, true);
-                    helper.c(R.id.tv_btn_accept);
+                    helper.setGone(R.id.tv_btn_accept, true);
+                    helper.addOnClickListener(R.id.tv_btn_accept);
                     break;
                 case 5:
                     helper.setText(R.id.tv_order_state, "已接单");
-                    helper.l(R.id.tv_btn_accept, true);
-                    helper.c(R.id.tv_btn_accept);
+                    helper.setGone(R.id.tv_btn_accept, true);
+                    helper.addOnClickListener(R.id.tv_btn_accept);
                     break;
                 case 2:
                     helper.setText(R.id.tv_order_state,"已失效");
@@ -122,13 +122,13 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
         // Only orderSource 1 shows the meal details. mealType 2 reads as self-paid and any other
         // value as subsidised. money gets a yuan suffix, e.g. 15 shows "15元".
         if(item.orderSource == 1){
-            helper.l(R.id.ll_portal_order_info,true);
+            helper.setGone(R.id.ll_portal_order_info,true);
             helper.setText(2131362710,item.mealType==2?"自费":"补贴");
             helper.setText(2131362642,item.distType== OrderBean.DIST_TYPE_DELIVER?"配送":"自取");
             helper.setText(2131362715,item.money+"元");
             helper.setText(2131362774,item.remark);
         }else{
-            helper.l(R.id.ll_portal_order_info,false);
+            helper.setGone(R.id.ll_portal_order_info,false);
         }
     }
 

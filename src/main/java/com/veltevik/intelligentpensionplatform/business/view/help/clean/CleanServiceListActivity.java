@@ -23,8 +23,8 @@ import com.veltevik.intelligentpensionplatform.business.view.help.AddressListAct
 import com.veltevik.intelligentpensionplatform.business.view.help.meal.EateryListAdapter;
 
 import common.app.core.business.presenter.help.clean.CleanServiceListPresenter;
-import common.swipe.listener.OnLoadMoreListener;
-import common.swipe.listener.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
