@@ -333,7 +333,7 @@ public class AddGuardianActivity extends TitleActivity<AddGuardianPresenter> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping ivImage opens the picker; any other view opens a preview of the selected
                 // media.
-                if (view.getId() == R.id.ivImage) {
+                if (view.getId() == R.id.item_filter_image) {
                     openFrontPicker();
                 } else {
                     // The preview index equals the adapter position only when exactly one image is
@@ -350,7 +350,7 @@ public class AddGuardianActivity extends TitleActivity<AddGuardianPresenter> {
         backImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.ivImage) {
+                if (view.getId() == R.id.item_filter_image) {
                     openBackPicker();
                 } else {
                     if (backMedia.size() == 1) {
@@ -368,7 +368,7 @@ public class AddGuardianActivity extends TitleActivity<AddGuardianPresenter> {
                 // Removes the media using the same offset rule as the preview, then removes the
                 // grid item. Once no media remain, a placeholder is put back at index 0 so the
                 // grid always has a cell.
-                if (view.getId() == R.id.ivDel) {
+                if (view.getId() == R.id.iv_del) {
                     if (frontMedia.size() == 1) {
                         frontMedia.remove(position);
                     } else {
@@ -386,7 +386,7 @@ public class AddGuardianActivity extends TitleActivity<AddGuardianPresenter> {
         backImageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.ivDel) {
+                if (view.getId() == R.id.iv_del) {
                     if (backMedia.size() == 1) {
                         backMedia.remove(position);
                     } else {

@@ -118,7 +118,7 @@ public class MineFeedbackActivity extends TitleActivity<MineFeedbackPresenter> {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 switch (view.getId()) {
-                    case R.id.iv_image_delete://删除照片
+                    case R.id.iv_del://删除照片
                         // Uses the same offset as preview: i with three images, otherwise i - 1.
                         if (imagePaths.size() == 3) {
                             imagePaths.remove(i);
