@@ -11,21 +11,25 @@ import com.baidu.ocr.ui.R;
 import com.dave.view.FontTextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.veltevik.intelligentpensionplatform.base.BaseFragment;
 import com.veltevik.intelligentpensionplatform.bean.ChartBean;
 import com.veltevik.intelligentpensionplatform.network.entity.BraceletHealthListEntity;
 
-import g.j.b.a.c.e;
-import g.j.b.a.c.h_2;
-import g.j.b.a.c.i_2;
-import g.j.b.a.d.a;
-import g.j.b.a.d.l_2;
-import g.j.b.a.d.m_2;
-import g.j.b.a.e.d;
-import g.j.b.a.g.b.f_2;
-import g.j.b.a.k.j_2;
 import app.aged.presenter.AgedHealthPresenter;
 
 import java.util.ArrayList;
@@ -140,43 +144,43 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
      * anything is loaded.
      */
     public final void setupWeightChart() {
-        bc_health_weight.getDescription().g(false);
+        bc_health_weight.getDescription().setEnabled(false);
         bc_health_weight.setTouchEnabled(true);
         bc_health_weight.setDragEnabled(false);
         bc_health_weight.setScaleEnabled(false);
         bc_health_weight.setNoDataText("暂无数据");
 
-        e legend = bc_health_weight.getLegend();
-        legend.H(e.e_2.HORIZONTAL);
-        legend.I(e.g_2.TOP);
-        legend.G(e.c.CIRCLE);
-        legend.h(12);
+        Legend legend = bc_health_weight.getLegend();
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(12);
 
-        i_2 axisLeft = bc_health_weight.getAxisLeft();
-        i_2 axisRight = bc_health_weight.getAxisRight();
-        axisRight.g(false);
-        axisLeft.E(0);
-        axisLeft.D(120);
-        axisLeft.g(true);
-        axisLeft.F(false);
+        YAxis axisLeft = bc_health_weight.getAxisLeft();
+        YAxis axisRight = bc_health_weight.getAxisRight();
+        axisRight.setEnabled(false);
+        axisLeft.setAxisMinimum(0);
+        axisLeft.setAxisMaximum(120);
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(false);
 
         List<BarEntry> entries=new ArrayList<>();
 
-        g.j.b.a.d.e<BarEntry> dataSet = new g.j.b.a.d.b(entries, "Kg");
-        dataSet.X0(false);
-        dataSet.V0(getResources().getColor(R.color.colorPrimary));
-        dataSet.j0(12);
+        BaseDataSet<BarEntry> dataSet = new BarDataSet(entries, "Kg");
+        dataSet.setDrawIcons(false);
+        dataSet.setColor(getResources().getColor(R.color.colorPrimary));
+        dataSet.setValueTextSize(12);
 
         List dataSets = new ArrayList<>();
         dataSets.add(dataSet);
 
-        a barData = new a(dataSets);
-        barData.u(10);
-        barData.w(0.3f);
+        BarData barData = new BarData(dataSets);
+        barData.setValueTextSize(10);
+        barData.setBarWidth(0.3f);
         // Bar values are drawn with one decimal in the default locale, for example 65.0.
-        barData.t(new g.j.b.a.e.f_2() {
+        barData.setValueFormatter(new IValueFormatter() {
             @Override
-            public String a(float value, Entry entry, int i, j_2 handler) {
+            public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler handler) {
                 return String.format("%.1f", value);
             }
         });
@@ -185,46 +189,46 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
     }
 
     public final void setupTemperatureChart() {
-        lc_health_temperature.getDescription().g(false);
+        lc_health_temperature.getDescription().setEnabled(false);
         lc_health_temperature.setTouchEnabled(true);
         lc_health_temperature.setDragEnabled(false);
         lc_health_temperature.setScaleEnabled(false);
         lc_health_temperature.setNoDataText("暂无数据");
 
-        e legend = lc_health_temperature.getLegend();
-        legend.H(e.e_2.HORIZONTAL);
-        legend.I(e.g_2.TOP);
-        legend.G(e.c.CIRCLE);
-        legend.h(12);
+        Legend legend = lc_health_temperature.getLegend();
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(12);
 
-        i_2 axisLeft = lc_health_temperature.getAxisLeft();
-        i_2 axisRight = lc_health_temperature.getAxisRight();
-        axisRight.g(false);
-        axisLeft.E(0);
-        axisLeft.D(50);
-        axisLeft.g(true);
-        axisLeft.F(false);
+        YAxis axisLeft = lc_health_temperature.getAxisLeft();
+        YAxis axisRight = lc_health_temperature.getAxisRight();
+        axisRight.setEnabled(false);
+        axisLeft.setAxisMinimum(0);
+        axisLeft.setAxisMaximum(50);
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(false);
 
         List<Entry> entries = new ArrayList<>();
-        m_2 dataSet = new m_2(entries, "摄氏度℃");
-        dataSet.X0(false);
+        LineDataSet dataSet = new LineDataSet(entries, "摄氏度℃");
+        dataSet.setDrawIcons(false);
         int color = getResources().getColor(2131100005);
-        dataSet.V0(color);
-        dataSet.h1(color);
-        dataSet.f1(2);
-        dataSet.i1(5);
-        dataSet.j1(false);
-        dataSet.j0(12);
-        dataSet.k1(m_2.a.LINEAR);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(2);
+        dataSet.setCircleRadius(5);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(12);
+        dataSet.setMode(LineDataSet.Mode.LINEAR);
 
-        List<f_2> dataSets = new ArrayList<>();
+        List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
 
-        l_2 lineData = new l_2(dataSets);
+        LineData lineData = new LineData(dataSets);
         // Point values are drawn with one decimal in the default locale, for example 36.5.
-        lineData.t(new g.j.b.a.e.f_2() {
+        lineData.setValueFormatter(new IValueFormatter() {
             @Override
-            public String a(float value, Entry entry, int i, j_2 handler) {
+            public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler handler) {
                 return String.format("%.1f", value);
             }
         });
@@ -232,138 +236,138 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
     }
 
     public final void setupBloodPressureChart() {
-        lc_health_blood_pressure.getDescription().g(false);
+        lc_health_blood_pressure.getDescription().setEnabled(false);
         lc_health_blood_pressure.setTouchEnabled(true);
         lc_health_blood_pressure.setDragEnabled(false);
         lc_health_blood_pressure.setScaleEnabled(false);
         lc_health_blood_pressure.setNoDataText("暂无数据");
 
-        e legend = lc_health_blood_pressure.getLegend();
-        legend.H(e.e_2.HORIZONTAL);
-        legend.I(e.g_2.TOP);
-        legend.G(e.c.CIRCLE);
-        legend.h(12);
+        Legend legend = lc_health_blood_pressure.getLegend();
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(12);
 
-        i_2 axisLeft = lc_health_blood_pressure.getAxisLeft();
-        i_2 axisRight = lc_health_blood_pressure.getAxisRight();
-        axisRight.g(false);
-        axisLeft.E(0);
-        axisLeft.D(250);
-        axisLeft.g(true);
-        axisLeft.F(false);
+        YAxis axisLeft = lc_health_blood_pressure.getAxisLeft();
+        YAxis axisRight = lc_health_blood_pressure.getAxisRight();
+        axisRight.setEnabled(false);
+        axisLeft.setAxisMinimum(0);
+        axisLeft.setAxisMaximum(250);
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(false);
 
         List<Entry> entries1 = new ArrayList<>();
 
         // Both blood pressure sets are created from the same entries1 list. The update replaces
         // each set's entries separately.
-        m_2 dataSet1 = new m_2(entries1, "收缩压mmHg");
-        dataSet1.X0(false);
+        LineDataSet dataSet1 = new LineDataSet(entries1, "收缩压mmHg");
+        dataSet1.setDrawIcons(false);
         int color = getResources().getColor(2131100005);
-        dataSet1.V0(color);
-        dataSet1.h1(color);
-        dataSet1.f1(2);
-        dataSet1.i1(5);
-        dataSet1.j1(false);
-        dataSet1.j0(12);
-        dataSet1.k1(m_2.a.LINEAR);
+        dataSet1.setColor(color);
+        dataSet1.setCircleColor(color);
+        dataSet1.setLineWidth(2);
+        dataSet1.setCircleRadius(5);
+        dataSet1.setDrawCircleHole(false);
+        dataSet1.setValueTextSize(12);
+        dataSet1.setMode(LineDataSet.Mode.LINEAR);
 
         // Styled like dataSet1 except for the colour, so the two series can be told apart.
-        m_2 dataSet2 = new m_2(entries1, "舒张压mmHg");
-        dataSet2.X0(false);
+        LineDataSet dataSet2 = new LineDataSet(entries1, "舒张压mmHg");
+        dataSet2.setDrawIcons(false);
         int color1 = getResources().getColor(R.color.colorPrimary);
-        dataSet2.V0(color1);
-        dataSet2.h1(color1);
-        dataSet2.f1(2);
-        dataSet2.i1(5);
-        dataSet2.j1(false);
-        dataSet2.j0(12);
-        dataSet2.k1(m_2.a.LINEAR);
+        dataSet2.setColor(color1);
+        dataSet2.setCircleColor(color1);
+        dataSet2.setLineWidth(2);
+        dataSet2.setCircleRadius(5);
+        dataSet2.setDrawCircleHole(false);
+        dataSet2.setValueTextSize(12);
+        dataSet2.setMode(LineDataSet.Mode.LINEAR);
 
-        List<f_2> dataSets = new ArrayList<>();
+        List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet1);
         dataSets.add(dataSet2);
 
-        l_2 lineData = new l_2(dataSets);
+        LineData lineData = new LineData(dataSets);
         lc_health_blood_pressure.setData(lineData);
     }
 
     public final void setupHeartRateChart() {
-        lc_health_heart_rate.getDescription().g(false);
+        lc_health_heart_rate.getDescription().setEnabled(false);
         lc_health_heart_rate.setTouchEnabled(true);
         lc_health_heart_rate.setDragEnabled(false);
         lc_health_heart_rate.setScaleEnabled(false);
         lc_health_heart_rate.setNoDataText("暂无数据");
 
-        e legend = lc_health_heart_rate.getLegend();
-        legend.H(e.e_2.HORIZONTAL);
-        legend.I(e.g_2.TOP);
-        legend.G(e.c.CIRCLE);
-        legend.h(12);
+        Legend legend = lc_health_heart_rate.getLegend();
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(12);
 
-        i_2 axisLeft = lc_health_heart_rate.getAxisLeft();
-        i_2 axisRight = lc_health_heart_rate.getAxisRight();
-        axisRight.g(false);
-        axisLeft.E(0);
-        axisLeft.D(200);
-        axisLeft.g(true);
-        axisLeft.F(false);
+        YAxis axisLeft = lc_health_heart_rate.getAxisLeft();
+        YAxis axisRight = lc_health_heart_rate.getAxisRight();
+        axisRight.setEnabled(false);
+        axisLeft.setAxisMinimum(0);
+        axisLeft.setAxisMaximum(200);
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(false);
 
         List<Entry> entries = new ArrayList<>();
-        m_2 dataSet = new m_2(entries, "bpm");
-        dataSet.X0(false);
+        LineDataSet dataSet = new LineDataSet(entries, "bpm");
+        dataSet.setDrawIcons(false);
         int color = getResources().getColor(2131100005);
-        dataSet.V0(color);
-        dataSet.h1(color);
-        dataSet.f1(2);
-        dataSet.i1(5);
-        dataSet.j1(false);
-        dataSet.j0(12);
-        dataSet.k1(m_2.a.LINEAR);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(2);
+        dataSet.setCircleRadius(5);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(12);
+        dataSet.setMode(LineDataSet.Mode.LINEAR);
 
-        List<f_2> dataSets = new ArrayList<>();
+        List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
 
-        l_2 lineData = new l_2(dataSets);
+        LineData lineData = new LineData(dataSets);
         lc_health_heart_rate.setData(lineData);
     }
 
     public final void setupBloodOxygenChart() {
-        lc_health_blood_oxygen.getDescription().g(false);
+        lc_health_blood_oxygen.getDescription().setEnabled(false);
         lc_health_blood_oxygen.setTouchEnabled(true);
         lc_health_blood_oxygen.setDragEnabled(false);
         lc_health_blood_oxygen.setScaleEnabled(false);
         lc_health_blood_oxygen.setNoDataText("暂无数据");
 
-        e legend = lc_health_blood_oxygen.getLegend();
-        legend.H(e.e_2.HORIZONTAL);
-        legend.I(e.g_2.TOP);
-        legend.G(e.c.CIRCLE);
-        legend.h(12);
+        Legend legend = lc_health_blood_oxygen.getLegend();
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(12);
 
-        i_2 axisLeft = lc_health_blood_oxygen.getAxisLeft();
-        i_2 axisRight = lc_health_blood_oxygen.getAxisRight();
-        axisRight.g(false);
-        axisLeft.E(60);
-        axisLeft.D(100);
-        axisLeft.g(true);
-        axisLeft.F(false);
+        YAxis axisLeft = lc_health_blood_oxygen.getAxisLeft();
+        YAxis axisRight = lc_health_blood_oxygen.getAxisRight();
+        axisRight.setEnabled(false);
+        axisLeft.setAxisMinimum(60);
+        axisLeft.setAxisMaximum(100);
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(false);
 
         List<Entry> entries = new ArrayList<>();
-        m_2 dataSet = new m_2(entries, "mmol/L");
-        dataSet.X0(false);
+        LineDataSet dataSet = new LineDataSet(entries, "mmol/L");
+        dataSet.setDrawIcons(false);
         int color = getResources().getColor(2131100005);
-        dataSet.V0(color);
-        dataSet.h1(color);
-        dataSet.f1(2);
-        dataSet.i1(5);
-        dataSet.j1(false);
-        dataSet.j0(12);
-        dataSet.k1(m_2.a.LINEAR);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(2);
+        dataSet.setCircleRadius(5);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(12);
+        dataSet.setMode(LineDataSet.Mode.LINEAR);
 
-        List<f_2> dataSets = new ArrayList<>();
+        List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
 
-        l_2 lineData = new l_2(dataSets);
+        LineData lineData = new LineData(dataSets);
         lc_health_blood_oxygen.setData(lineData);
     }
 
@@ -371,7 +375,7 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
     public final void updateBloodOxygenChart(List<ChartBean> chartBeans) {
         // Returns early when no data is attached. The x axis and formatter are then left
         // unchanged.
-        if (lc_health_blood_oxygen.getData() == null || lc_health_blood_oxygen.getData().f() <= 0) {
+        if (lc_health_blood_oxygen.getData() == null || lc_health_blood_oxygen.getData().getDataSetCount() <= 0) {
             lc_health_blood_oxygen.invalidate();
             return;
         }
@@ -382,19 +386,19 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
             // position back to xName.
             entries.add(new Entry(i, chartBean.yValue));
         }
-        h_2 xAxis = lc_health_blood_oxygen.getXAxis();
-        xAxis.N(h_2.a.BOTTOM);
-        xAxis.F(false);
-        xAxis.E(-0.2f);
+        XAxis xAxis = lc_health_blood_oxygen.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisMinimum(-0.2f);
         // With an empty list this yields -0.8, while the other value stays at -0.2.
-        xAxis.D(chartBeans.size() - 1 + 0.2f);
-        xAxis.G(1f);
+        xAxis.setAxisMaximum(chartBeans.size() - 1 + 0.2f);
+        xAxis.setGranularity(1f);
         // A label is returned only for a whole-number position inside the list. Fractional
         // positions and the -0.2 and size-1+0.2 margins get "". For example, 2.0 gives
         // chartBeans.get(2).xName, while 2.5 gives "".
-        xAxis.J(new d() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, g.j.b.a.c.a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 int index = (int) value;
                 if (index >= 0 && index < chartBeans.size() && value - index == 0) {
                     return chartBeans.get(index).xName;
@@ -403,12 +407,12 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
                 }
             }
         });
-        // The cast relies on setupBloodOxygenChart having placed an m_2 at index 0.
-        m_2 dataSet = (m_2) ((l_2) lc_health_blood_oxygen.getData()).e(0);
-        dataSet.d1(entries);
-        dataSet.T0();
-        ((l_2) lc_health_blood_oxygen.getData()).s();
-        lc_health_blood_oxygen.s();
+        // The cast relies on setupBloodOxygenChart having placed a LineDataSet at index 0.
+        LineDataSet dataSet = (LineDataSet) ((LineData) lc_health_blood_oxygen.getData()).getDataSetByIndex(0);
+        dataSet.setValues(entries);
+        dataSet.notifyDataSetChanged();
+        ((LineData) lc_health_blood_oxygen.getData()).notifyDataChanged();
+        lc_health_blood_oxygen.notifyDataSetChanged();
         lc_health_blood_oxygen.invalidate();
     }
 
@@ -416,22 +420,22 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
     public final void updateBloodPressureChart(List<ChartBean> s, List<ChartBean> f) {
         // Returns early when no data is attached, so the charts must be built by the setup methods
         // before any update. initView guarantees this by running them before loadHealth.
-        if (lc_health_blood_pressure.getData() == null || lc_health_blood_pressure.getData().f() <= 0) {
+        if (lc_health_blood_pressure.getData() == null || lc_health_blood_pressure.getData().getDataSetCount() <= 0) {
             lc_health_blood_pressure.invalidate();
             return;
         }
         // The x range and labels come from s only. For 5 readings the values set are -0.2 and 4.2,
         // so each point at 0..4 keeps a 0.2 margin at both ends.
-        h_2 xAxis = lc_health_blood_pressure.getXAxis();
-        xAxis.N(h_2.a.BOTTOM);
-        xAxis.F(false);
-        xAxis.E(-0.2f);
-        xAxis.D(s.size() - 1 + 0.2f);
-        xAxis.G(1f);
+        XAxis xAxis = lc_health_blood_pressure.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisMinimum(-0.2f);
+        xAxis.setAxisMaximum(s.size() - 1 + 0.2f);
+        xAxis.setGranularity(1f);
         // The formatter keeps a reference to s, so labels follow that list until the next update.
-        xAxis.J(new d() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, g.j.b.a.c.a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 int index = (int) value;
                 if (index >= 0 && index < s.size() && value - index == 0) {
                     return s.get(index).xName;
@@ -450,9 +454,9 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
 
             // Index 0 must be the systolic set, because setupBloodPressureChart adds systolic
             // first and diastolic second. Reordering those adds would swap the two series here.
-            m_2 dataSet = (m_2) ((l_2) lc_health_blood_pressure.getData()).e(0);
-            dataSet.d1(entries);
-            dataSet.T0();
+            LineDataSet dataSet = (LineDataSet) ((LineData) lc_health_blood_pressure.getData()).getDataSetByIndex(0);
+            dataSet.setValues(entries);
+            dataSet.notifyDataSetChanged();
         }
 
         {
@@ -464,13 +468,13 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
 
             // Index 1 is the diastolic set. It is plotted against the same x labels as s, so f is
             // expected to be the same length as s. Points beyond s.size() get no label.
-            m_2 dataSet = (m_2) ((l_2) lc_health_blood_pressure.getData()).e(1);
-            dataSet.d1(entries);
-            dataSet.T0();
+            LineDataSet dataSet = (LineDataSet) ((LineData) lc_health_blood_pressure.getData()).getDataSetByIndex(1);
+            dataSet.setValues(entries);
+            dataSet.notifyDataSetChanged();
         }
 
-        ((l_2) lc_health_blood_pressure.getData()).s();
-        lc_health_blood_pressure.s();
+        ((LineData) lc_health_blood_pressure.getData()).notifyDataChanged();
+        lc_health_blood_pressure.notifyDataSetChanged();
         lc_health_blood_pressure.invalidate();
     }
 
@@ -478,7 +482,7 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
     public final void updateHeartRateChart(List<ChartBean> chartBeans) {
         // Returns early when no data is attached. The x axis and formatter are then left
         // unchanged.
-        if (lc_health_heart_rate.getData() == null || lc_health_heart_rate.getData().f() <= 0) {
+        if (lc_health_heart_rate.getData() == null || lc_health_heart_rate.getData().getDataSetCount() <= 0) {
             lc_health_heart_rate.invalidate();
             return;
         }
@@ -487,17 +491,17 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
             ChartBean chartBean = chartBeans.get(i);
             entries.add(new Entry(i, chartBean.yValue));
         }
-        h_2 xAxis = lc_health_heart_rate.getXAxis();
-        xAxis.N(h_2.a.BOTTOM);
-        xAxis.F(false);
-        xAxis.E(-0.2f);
-        xAxis.D(chartBeans.size() - 1 + 0.2f);
-        xAxis.G(1f);
+        XAxis xAxis = lc_health_heart_rate.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisMinimum(-0.2f);
+        xAxis.setAxisMaximum(chartBeans.size() - 1 + 0.2f);
+        xAxis.setGranularity(1f);
         // The formatter keeps a reference to chartBeans, so labels follow that list until the next
         // update replaces the formatter.
-        xAxis.J(new d() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, g.j.b.a.c.a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 int index = (int) value;
                 if (index >= 0 && index < chartBeans.size() && value - index == 0) {
                     return chartBeans.get(index).xName;
@@ -506,12 +510,12 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
                 }
             }
         });
-        // The cast relies on setupHeartRateChart having placed an m_2 at index 0.
-        m_2 dataSet = (m_2) ((l_2) lc_health_heart_rate.getData()).e(0);
-        dataSet.d1(entries);
-        dataSet.T0();
-        ((l_2) lc_health_heart_rate.getData()).s();
-        lc_health_heart_rate.s();
+        // The cast relies on setupHeartRateChart having placed a LineDataSet at index 0.
+        LineDataSet dataSet = (LineDataSet) ((LineData) lc_health_heart_rate.getData()).getDataSetByIndex(0);
+        dataSet.setValues(entries);
+        dataSet.notifyDataSetChanged();
+        ((LineData) lc_health_heart_rate.getData()).notifyDataChanged();
+        lc_health_heart_rate.notifyDataSetChanged();
         lc_health_heart_rate.invalidate();
     }
 

@@ -11,15 +11,14 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.base.TitleActivity;
 
 import app.core.image.CacheCleaner;
 import app.presenter.BasePresenter;
-
-import g.j.b.a.d.p_2;
-import g.j.b.a.d.q_2;
 
 import h.a.g_2;
 import h.a.j_2;
@@ -82,8 +81,8 @@ public class MineClearActivity extends TitleActivity {
     public final void setupPieChart() {
         // 基本样式设置
         pieChart.setUsePercentValues(false);  // 不用百分比值
-        pieChart.getDescription().g(false);
-        pieChart.t(5, 10, 5, 5);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
 
         // 扇形样式
         pieChart.setDrawHoleEnabled(true);
@@ -98,7 +97,7 @@ public class MineClearActivity extends TitleActivity {
         pieChart.setHighlightPerTapEnabled(false);
 
         // 图例设置
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setDrawEntryLabels(false);
     }
 
@@ -173,13 +172,13 @@ public class MineClearActivity extends TitleActivity {
         colors.add(usedColor);
         colors.add(remainingColor);
         // 创建数据集
-        q_2 dataSet = new q_2(entries, "缓存大小");
-        dataSet.W0(colors);
+        PieDataSet dataSet = new PieDataSet(entries, "缓存大小");
+        dataSet.setColors(colors);
 
-        dataSet.Y0(false);
+        dataSet.setDrawValues(false);
 
         // 创建数据对象
-        p_2 data = new p_2(dataSet);
+        PieData data = new PieData(dataSet);
 
         pieChart.setData(data);
         // Redraws the chart with the new data.

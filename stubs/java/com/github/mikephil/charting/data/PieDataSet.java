@@ -1,0 +1,10 @@
+// Small replacement for MPAndroidChart (com.github.mikephil.charting), which isn't served: the slices of a pie chart.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> {
+    public PieDataSet(List<PieEntry> yVals, String label) {
+        super(yVals, label);
+    }
+}

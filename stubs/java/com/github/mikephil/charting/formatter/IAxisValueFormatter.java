@@ -1,0 +1,8 @@
+// Small replacement for MPAndroidChart (com.github.mikephil.charting), which isn't served: turns an axis value into its label.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}
