@@ -30,7 +30,7 @@ public class BindBraceletPresenter extends BasePresenter<BindBraceletActivity> {
     }
 
     /**
-     * This key must equal the one passed to addRequest and cancelRequest below, or the two will
+     * This key must equal the one passed to add and cancel below, or the two will
      * not refer to the same request.
      */
     @Override
@@ -48,7 +48,7 @@ public class BindBraceletPresenter extends BasePresenter<BindBraceletActivity> {
 
             @Override
             public void onSubscribe(Disposable d) {
-                RequestManager.getInstance().addRequest("wisebrave/bindWisebrave", d);
+                RequestManager.getInstance().add("wisebrave/bindWisebrave", d);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class BindBraceletPresenter extends BasePresenter<BindBraceletActivity> {
 
             @Override
             public void onComplete() {
-                RequestManager.getInstance().cancelRequest("wisebrave/bindWisebrave");
+                RequestManager.getInstance().cancel("wisebrave/bindWisebrave");
             }
         });
     }

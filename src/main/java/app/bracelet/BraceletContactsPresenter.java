@@ -30,7 +30,7 @@ public class BraceletContactsPresenter extends BasePresenter<BraceletContactsAct
     }
 
     /**
-     * Each key here matches the string used in addRequest and cancelRequest below. A new request
+     * Each key here matches the string used in add and cancel below. A new request
      * needs its key added in both places.
      */
     @Override
@@ -51,7 +51,7 @@ public class BraceletContactsPresenter extends BasePresenter<BraceletContactsAct
 
             @Override
             public void onSubscribe(Disposable d) {
-                RequestManager.getInstance().addRequest("wisebrave/getContacts", d);
+                RequestManager.getInstance().add("wisebrave/getContacts", d);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class BraceletContactsPresenter extends BasePresenter<BraceletContactsAct
 
             @Override
             public void onComplete() {
-                RequestManager.getInstance().cancelRequest("wisebrave/getContacts");
+                RequestManager.getInstance().cancel("wisebrave/getContacts");
             }
         });
     }
@@ -109,7 +109,7 @@ public class BraceletContactsPresenter extends BasePresenter<BraceletContactsAct
 
             @Override
             public void onSubscribe(Disposable d) {
-                RequestManager.getInstance().addRequest("wisebrave/setContacts", d);
+                RequestManager.getInstance().add("wisebrave/setContacts", d);
             }
 
             @Override
@@ -148,7 +148,7 @@ public class BraceletContactsPresenter extends BasePresenter<BraceletContactsAct
             @Override
             public void onComplete() {
                 // Removes the key registered in onSubscribe once the request completes.
-                RequestManager.getInstance().cancelRequest("wisebrave/setContacts");
+                RequestManager.getInstance().cancel("wisebrave/setContacts");
             }
         });
     }

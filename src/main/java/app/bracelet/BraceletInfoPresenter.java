@@ -43,7 +43,7 @@ public class BraceletInfoPresenter extends BasePresenter<BraceletInfoActivity> {
         api.getBraceletInfo(deviceId, new Observer<BraceletInfoEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-                RequestManager.getInstance().addRequest("wisebrave/getWisebraveInfo", d);
+                RequestManager.getInstance().add("wisebrave/getWisebraveInfo", d);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class BraceletInfoPresenter extends BasePresenter<BraceletInfoActivity> {
 
             @Override
             public void onComplete() {
-                RequestManager.getInstance().cancelRequest("wisebrave/getWisebraveInfo");
+                RequestManager.getInstance().cancel("wisebrave/getWisebraveInfo");
             }
         });
     }

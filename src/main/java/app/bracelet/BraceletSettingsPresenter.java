@@ -32,7 +32,7 @@ public class BraceletSettingsPresenter extends BasePresenter<BraceletSettingsAct
 
     /**
      * There is one key per request method below. Each must match the string used in that method's
-     * addRequest and cancelRequest.
+     * add and cancel.
      */
     @Override
     public ArrayList<String> pageNames() {
@@ -49,7 +49,7 @@ public class BraceletSettingsPresenter extends BasePresenter<BraceletSettingsAct
         api.getBraceletInfo(deviceId, new Observer<BraceletInfoEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-                RequestManager.getInstance().addRequest("wisebrave/getWisebraveInfo", d);
+                RequestManager.getInstance().add("wisebrave/getWisebraveInfo", d);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class BraceletSettingsPresenter extends BasePresenter<BraceletSettingsAct
 
             @Override
             public void onComplete() {
-                RequestManager.getInstance().cancelRequest("wisebrave/getWisebraveInfo");
+                RequestManager.getInstance().cancel("wisebrave/getWisebraveInfo");
             }
         });
     }
@@ -100,7 +100,7 @@ public class BraceletSettingsPresenter extends BasePresenter<BraceletSettingsAct
         api.setLocationMode(deviceId, locationMode, new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-                RequestManager.getInstance().addRequest("wisebrave/setLocation", d);
+                RequestManager.getInstance().add("wisebrave/setLocation", d);
             }
 
             @Override
@@ -141,7 +141,7 @@ public class BraceletSettingsPresenter extends BasePresenter<BraceletSettingsAct
 
             @Override
             public void onComplete() {
-                RequestManager.getInstance().cancelRequest("wisebrave/setLocation");
+                RequestManager.getInstance().cancel("wisebrave/setLocation");
             }
         });
     }
@@ -156,7 +156,7 @@ public class BraceletSettingsPresenter extends BasePresenter<BraceletSettingsAct
 
             @Override
             public void onSubscribe(Disposable d) {
-                RequestManager.getInstance().addRequest("wisebrave/bindWisebrave", d);
+                RequestManager.getInstance().add("wisebrave/bindWisebrave", d);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class BraceletSettingsPresenter extends BasePresenter<BraceletSettingsAct
             public void onComplete() {
                 // Clears the key set in onSubscribe. It is the same key BindBraceletPresenter
                 // uses.
-                RequestManager.getInstance().cancelRequest("wisebrave/bindWisebrave");
+                RequestManager.getInstance().cancel("wisebrave/bindWisebrave");
             }
         });
     }

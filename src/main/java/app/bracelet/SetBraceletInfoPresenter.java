@@ -14,7 +14,8 @@ import app.core.LogoutHelper;
 import app.core.request.RequestManager;
 import app.presenter.BasePresenter;
 
-import h.a.j_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -38,10 +39,10 @@ public class SetBraceletInfoPresenter extends BasePresenter<SetBraceletInfoActiv
     public void setBraceletInfo(BraceletInfoBean info) {
         // This screen's loading text is network_logining, not the network_analysis text the other
         // bracelet screens use.
-        view.showLoadingDialog(view.getString(R.string.network_logining));
-        apiService.setBraceletInfo(info, new j_2<BaseEntity>() {
+        view.showDialog(view.getString(R.string.network_logining));
+        apiService.setBraceletInfo(info, new Observer<BaseEntity>() {
             @Override
-            public void onSubscribe(h.a.o.b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 RequestManager.getInstance().add("wisebrave/setWisebraveInfo", disposable);
             }
 

@@ -14,7 +14,8 @@ import app.core.LogoutHelper;
 import app.core.request.RequestManager;
 import app.presenter.BasePresenter;
 
-import h.a.j_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -40,10 +41,10 @@ public class SosContactsPresenter extends BasePresenter<BraceletSosContactsActiv
      * 获取sos联系人
      */
     public void getSosContacts(String serialNumber) {
-        view.showLoadingDialog(view.getString(R.string.network_analysis));
-        apiService.getSosContacts(serialNumber, new j_2<BraceletSosContactsEntity>() {
+        view.showDialog(view.getString(R.string.network_analysis));
+        apiService.getSosContacts(serialNumber, new Observer<BraceletSosContactsEntity>() {
             @Override
-            public void onSubscribe(h.a.o.b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 RequestManager.getInstance().add("wisebrave/getSOS", disposable);
             }
 
@@ -96,11 +97,11 @@ public class SosContactsPresenter extends BasePresenter<BraceletSosContactsActiv
      * 设置紧急号码
      */
     public void setSosContacts(String serialNumber, String phone1, String phone2) {
-        view.showLoadingDialog(view.getString(R.string.network_analysis));
+        view.showDialog(view.getString(R.string.network_analysis));
         // Both numbers go in one call, so changing one contact also resends the other.
-        apiService.setSos(serialNumber, phone1, phone2, new j_2<BaseEntity>() {
+        apiService.setSos(serialNumber, phone1, phone2, new Observer<BaseEntity>() {
             @Override
-            public void onSubscribe(h.a.o.b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 RequestManager.getInstance().add("wisebrave/setSOS", disposable);
             }
 

@@ -13,7 +13,8 @@ import app.core.LogoutHelper;
 import app.core.request.RequestManager;
 import app.presenter.BasePresenter;
 
-import h.a.j_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -37,10 +38,10 @@ public class WarningListPresenter extends BasePresenter<BraceletWarningListActiv
      * 获取预警列表
      */
     public void getWarningList(String serialNumber) {
-        view.showLoadingDialog(view.getString(R.string.network_analysis));
-        apiService.getWarningList(serialNumber, new j_2<BraceletWarningListEntity>() {
+        view.showDialog(view.getString(R.string.network_analysis));
+        apiService.getWarningList(serialNumber, new Observer<BraceletWarningListEntity>() {
             @Override
-            public void onSubscribe(h.a.o.b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 RequestManager.getInstance().add("wisebrave/getWarningList", disposable);
             }
 

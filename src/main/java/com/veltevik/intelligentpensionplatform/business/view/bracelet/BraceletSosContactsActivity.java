@@ -101,9 +101,9 @@ public class BraceletSosContactsActivity extends TitleActivity<SosContactsPresen
         contactsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if(view.getId() == R.id.btn_add) {
+                if(view.getId() == R.id.ll_add) {
                     addContact(BraceletSosContactsActivity.this);
-                }else if(view.getId() == R.id.iv_delete) {
+                }else if(view.getId() == R.id.tv_delete) {
                     deleteContact(BraceletSosContactsActivity.this,position);
                 }
             }
@@ -186,7 +186,7 @@ public class BraceletSosContactsActivity extends TitleActivity<SosContactsPresen
         presenter.setSosContacts(deviceCode,name,phone);
     }
 
-    public void onSaveSuccess() {
+    public void onSosContactsSet() {
         ToastUtils.showShort("修改成功");
     }
 

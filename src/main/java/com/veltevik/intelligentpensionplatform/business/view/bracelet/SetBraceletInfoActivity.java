@@ -337,7 +337,7 @@ public class SetBraceletInfoActivity extends TitleActivity<SetBraceletInfoPresen
      * Called when the presenter reports success. Returns RESULT_OK to the opening screen and
      * closes.
      */
-    public void showSaveSuccess() {
+    public void onBraceletInfoSet() {
         ToastUtils.showShort("修改成功！");
         setResult(Activity.RESULT_OK);
         finish();

@@ -231,7 +231,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
             Intent intent = new Intent(getActivity(), BraceletSettingsActivity.class);
             intent.putExtra("EXTRA_KEY_ID", item.id);
             intent.putExtra("EXTRA_KEY_CONTENT", item.name);
-            intent.putExtra("EXTRA_KEY_ID2", item.equipment);
+            intent.putExtra("EXTRA_KEY_ID2", item.equipmentId);
             startActivityForResult(intent, 1009);
             return;
         }
