@@ -31,14 +31,14 @@ public class NotifyTypeListAdapter extends BaseQuickAdapter<NotifyTypeBean, Base
         if (ftv.getTag() != null) {
             QBadgeView badgeView = (QBadgeView) ftv.getTag();
             // This runs on every bind, so a reused badge takes the new item's unreadCount.
-            badgeView.t(item.unreadCount);
+            badgeView.setBadgeNumber(item.unreadCount);
         } else {
             QBadgeView badgeView = new QBadgeView(mContext);
-            badgeView.c(ftv);
-            badgeView.a(mContext.getResources().getColor(R.color.red));
-            badgeView.u(6, true);
-            badgeView.s(Gravity.START | Gravity.CENTER_VERTICAL);
-            badgeView.t(item.unreadCount);
+            badgeView.bindTarget(ftv);
+            badgeView.setBadgeBackgroundColor(mContext.getResources().getColor(R.color.red));
+            badgeView.setGravityOffset(6, true);
+            badgeView.setBadgeGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+            badgeView.setBadgeNumber(item.unreadCount);
             ftv.setTag(badgeView);
         }
 

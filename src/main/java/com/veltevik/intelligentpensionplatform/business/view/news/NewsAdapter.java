@@ -64,22 +64,22 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHol
         helper.addOnClickListener(R.id.tvItemTime);
 
         ImageView iv1 = helper.getView(R.id.iv1);
-        GlideRequestBuilder<Drawable> builder1 = GlideApp.with(mContext).i(item.listImg);
-        builder1.E(R.mipmap.image_normal);
-        builder1.A(R.mipmap.image_normal);
-        builder1.n(iv1);
+        GlideRequestBuilder<Drawable> builder1 = GlideApp.with(mContext).load(item.listImg);
+        builder1.placeholder(R.mipmap.image_normal);
+        builder1.error(R.mipmap.image_normal);
+        builder1.into(iv1);
 
         ImageView iv2 = helper.getView(R.id.iv2);
-        GlideRequestBuilder<Drawable> builder2 = GlideApp.with(mContext).i(item.listImg);
-        builder2.E(R.mipmap.image_normal);
-        builder2.A(R.mipmap.image_normal);
-        builder2.n(iv2);
+        GlideRequestBuilder<Drawable> builder2 = GlideApp.with(mContext).load(item.listImg);
+        builder2.placeholder(R.mipmap.image_normal);
+        builder2.error(R.mipmap.image_normal);
+        builder2.into(iv2);
 
         ImageView iv3 = helper.getView(R.id.iv3);
-        GlideRequestBuilder<Drawable> builder3 = GlideApp.with(mContext).i(item.listImg);
-        builder3.E(R.mipmap.image_normal);
-        builder3.A(R.mipmap.image_normal);
-        builder3.n(iv3);
+        GlideRequestBuilder<Drawable> builder3 = GlideApp.with(mContext).load(item.listImg);
+        builder3.placeholder(R.mipmap.image_normal);
+        builder3.error(R.mipmap.image_normal);
+        builder3.into(iv3);
     }
 
     public final void bindTextImageItem(BaseViewHolder helper, NewsBean item) {
@@ -109,10 +109,10 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHol
         }
         helper.addOnClickListener(R.id.tvItemTime);
         ImageView iv1 = helper.getView(R.id.iv1);
-        GlideRequestBuilder<Drawable> builder1 = GlideApp.with(mContext).i(item.listImg);
-        builder1.E(R.mipmap.image_normal);
-        builder1.A(R.mipmap.image_normal);
-        builder1.n(iv1);
+        GlideRequestBuilder<Drawable> builder1 = GlideApp.with(mContext).load(item.listImg);
+        builder1.placeholder(R.mipmap.image_normal);
+        builder1.error(R.mipmap.image_normal);
+        builder1.into(iv1);
     }
 
     public final void bindTextItem(BaseViewHolder helper, NewsBean item) {

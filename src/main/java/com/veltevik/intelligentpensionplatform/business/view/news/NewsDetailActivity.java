@@ -11,8 +11,8 @@ import com.veltevik.intelligentpensionplatform.bean.NewsBean;
 
 import app.presenter.news.NewsDetailPresenter;
 import app.core.DateUtil;
-import g.v.b.c;
-import g.v.b.d.b;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichTextConfig;
 
 public class NewsDetailActivity extends TitleActivity<NewsDetailPresenter> {
 
@@ -53,7 +53,7 @@ public class NewsDetailActivity extends TitleActivity<NewsDetailPresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.k(this);
+        RichText.clear(this);
     }
 
     /**
@@ -69,11 +69,11 @@ public class NewsDetailActivity extends TitleActivity<NewsDetailPresenter> {
         String datetime = DateUtil.format2(DateUtil.FORMAT_YMD, newsBean.createTime);
         tvNewsTime.setText(datetime);
         //设置Html
-        b builder = c.m(newsBean.contentHtml);
+        RichTextConfig.RichTextConfigBuild builder = RichText.from(newsBean.contentHtml);
         //设置上下文
-        builder.a(this);
+        builder.bind(this);
         //设置要显示的TextView
-        builder.b(tvContent);
+        builder.into(tvContent);
     }
 
 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 public class NewsListActivity extends TitleActivity<NewsListPresenter> {
 
-    @BindView(R.id.swipeTarget)
+    @BindView(R.id.swipe_target)
     public RecyclerView swipeTarget;
     @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;

@@ -23,7 +23,7 @@ public class NewsListActivity_ViewBinding extends TitleActivity_ViewBinding {
         super(target, source);
         this.target = target;
         // Both lookups throw if the view is missing from the layout or has another type.
-        target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipeTarget, "field 'swipeTarget'", RecyclerView.class);
+        target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
         target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     }
 

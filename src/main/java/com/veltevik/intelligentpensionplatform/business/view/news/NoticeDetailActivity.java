@@ -11,8 +11,8 @@ import com.veltevik.intelligentpensionplatform.bean.NoticeBean;
 
 import app.presenter.news.NoticeDetailPresenter;
 import app.core.DateUtil;
-import g.v.b.c;
-import g.v.b.d.b;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichTextConfig;
 
 public class NoticeDetailActivity extends TitleActivity<NoticeDetailPresenter> {
 
@@ -55,7 +55,7 @@ public class NoticeDetailActivity extends TitleActivity<NoticeDetailPresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.k(this);
+        RichText.clear(this);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -64,10 +64,10 @@ public class NoticeDetailActivity extends TitleActivity<NoticeDetailPresenter> {
         // The date goes into tvNewsFrom. tvNewsView and tvNewsTime keep whatever the layout shows.
         tvNewsFrom.setText(DateUtil.format2(DateUtil.FORMAT_YMD, bean.createTime));
         //设置Html
-        b builder = c.m(bean.content_html);
+        RichTextConfig.RichTextConfigBuild builder = RichText.from(bean.content_html);
         //设置上下文
-        builder.a(this);
+        builder.bind(this);
         //设置要显示的TextView
-        builder.b(tvContent);
+        builder.into(tvContent);
     }
 }

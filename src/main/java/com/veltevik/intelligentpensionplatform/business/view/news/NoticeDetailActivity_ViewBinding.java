@@ -24,11 +24,11 @@ public class NoticeDetailActivity_ViewBinding extends TitleActivity_ViewBinding 
 
     // Each lookup throws if the id is missing or the view is not a TextView, so the layout must
     // contain all five.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131362730, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, 2131362723, "field 'tvContent'", TextView.class);
-    target.tvNewsFrom = Utils.findRequiredViewAsType(source, R.id.tv_news_from, "field 'tvNewsFrom'", TextView.class);
-    target.tvNewsView = Utils.findRequiredViewAsType(source, R.id.tv_news_view, "field 'tvNewsView'", TextView.class);
-    target.tvNewsTime = Utils.findRequiredViewAsType(source, R.id.tv_news_time, "field 'tvNewsTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.tvNewsFrom = Utils.findRequiredViewAsType(source, R.id.tvNewsFrom, "field 'tvNewsFrom'", TextView.class);
+    target.tvNewsView = Utils.findRequiredViewAsType(source, R.id.tvNewsView, "field 'tvNewsView'", TextView.class);
+    target.tvNewsTime = Utils.findRequiredViewAsType(source, R.id.tvNewsTime, "field 'tvNewsTime'", TextView.class);
   }
 
   @Override
