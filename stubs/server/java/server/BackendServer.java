@@ -91,6 +91,7 @@ public class BackendServer {
         route("appProPri/getAppPrivacy", f -> agreement("privacy", f));
         FaceEndpoints.register(this);
         BraceletEndpoints.register(this);
+        NewsEndpoints.register(this);
     }
 
     void route(String path, Function<Map<String, String>, JsonObject> endpoint) {
