@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.veltevik.intelligentpensionplatform.business.view.MainActivity;
 
-import reactive.core.DelayedObservable;
-import reactive.core.android.schedulers.MainThreadScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +25,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         //延时0秒后在主线程打开主页并关闭启动页
-        DelayedObservable.timer(0L, TimeUnit.SECONDS).observeOn(MainThreadScheduler.instance()).subscribe(o -> {
+        Observable.timer(0L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             // This runs from a zero-second timer on the main thread rather than directly in
             // onCreate. finish() keeps back navigation from returning to the splash screen.
             startActivity(new Intent(this, MainActivity.class));

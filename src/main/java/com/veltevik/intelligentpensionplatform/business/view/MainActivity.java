@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.blankj.utilcode.util.ToastUtils;
 import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.base.BaseActivity;
@@ -27,7 +28,6 @@ import app.version.VersionPresenter;
 import app.core.ApkUpdater;
 import app.core.ConfigStore;
 import app.core.IdCardOcrHelper;
-import app.widget.navigation.NavigationTab;
 
 import java.util.List;
 import java.util.Timer;
@@ -88,35 +88,35 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Easy
     }
 
     public final void initBottomNavigation() {
-        bottomNavigationBar.u(BottomNavigationBar.MODE_FIXED); //设置底部导航模式
-        bottomNavigationBar.s(BottomNavigationBar.BACKGROUND_STYLE_STATIC);//设置背景样式
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED); //设置底部导航模式
+        bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);//设置背景样式
         //添加tab
         bottomNavigationBar
-                .e(new NavigationTab(R.mipmap.ic_nav_1, "首页")
-                        .setInactiveColorResource(R.color.white_9)
+                .addItem(new BottomNavigationItem(R.mipmap.ic_nav_1, "首页")
+                        .setInActiveColorResource(R.color.white_9)
                         .setActiveColorResource(R.color.colorPrimary))
 
-                .e(new NavigationTab(R.mipmap.ic_nav_5, "服务")
-                        .setInactiveColorResource(R.color.white_9)
+                .addItem(new BottomNavigationItem(R.mipmap.ic_nav_5, "服务")
+                        .setInActiveColorResource(R.color.white_9)
                         .setActiveColorResource(R.color.colorPrimary))
 
-                .e(new NavigationTab(R.mipmap.ic_nav_4, "老人")
-                        .setInactiveColorResource(R.color.white_9)
+                .addItem(new BottomNavigationItem(R.mipmap.ic_nav_4, "老人")
+                        .setInActiveColorResource(R.color.white_9)
                         .setActiveColorResource(R.color.colorPrimary))
 
-                .e(new NavigationTab(R.mipmap.ic_nav_3, "我的")
-                        .setInactiveColorResource(R.color.white_9)
+                .addItem(new BottomNavigationItem(R.mipmap.ic_nav_3, "我的")
+                        .setInActiveColorResource(R.color.white_9)
                         .setActiveColorResource(R.color.colorPrimary))
-                .t(0)//默认选中第一个
-                .j();//初始化
-        bottomNavigationBar.v(new BottomNavigationBar.c() {
+                .setFirstSelectedPosition(0)//默认选中第一个
+                .initialise();//初始化
+        bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
 
             @Override
-            public void a(int position) {
+            public void onTabReselected(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelected(int position) {
                 // One transaction per call: first hide every fragment created so far, then add or
                 // show the one for this position, so only one fragment is ever visible.
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Easy
             }
 
             @Override
-            public void c(int position) {
+            public void onTabUnselected(int position) {
 
             }
         });
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Easy
     }
 
     public void selectTab(int index) {
-        bottomNavigationBar.n(index);
+        bottomNavigationBar.selectTab(index);
     }
 
     /**
@@ -239,9 +239,9 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Easy
         // Runtime permission requests exist only from API 23; on older devices the permissions are
         // granted at install.
         if (android.os.Build.VERSION.SDK_INT >= 23) {
-            if (!EasyPermissions.a(this, perms)) {
+            if (!EasyPermissions.hasPermissions(this, perms)) {
                 // 拉起权限申请弹窗
-                EasyPermissions.e(this, "需要授权使用摄像头进行人脸识别！", 100, perms);
+                EasyPermissions.requestPermissions(this, "需要授权使用摄像头进行人脸识别！", 100, perms);
             }
         }
     }
@@ -253,11 +253,11 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Easy
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // 300 is the request code for the APK install step; the same code is also handled in
         // onActivityResult.
         if (requestCode == 300) {
@@ -266,9 +266,9 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Easy
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
-        if (EasyPermissions.h(this, perms)) {
-            new AppSettingsDialog.b(this).a().c();
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
@@ -330,9 +330,9 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Easy
         //登录成功则切换到之前要去的tab，否则回到首页
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
-                bottomNavigationBar.n(pendingTabIndex);
+                bottomNavigationBar.selectTab(pendingTabIndex);
             } else {
-                bottomNavigationBar.n(0);
+                bottomNavigationBar.selectTab(0);
             }
         }
         //授权返回后安装已下载的apk

@@ -50,7 +50,10 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.zaaach.transformerslayout.TransformersLayout;
+import com.zaaach.transformerslayout.TransformersOptions;
 import com.zaaach.transformerslayout.holder.Holder;
+import com.zaaach.transformerslayout.holder.TransformersHolderCreator;
+import com.zaaach.transformerslayout.listener.OnTransformersItemClickListener;
 
 import app.home.HomePresenter;
 import app.core.ConfigStore;
@@ -368,7 +371,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
         for (NoticeBean notice : noticeList) {
             noticeTitles.add(notice.title);
         }
-        mvNotice.o(noticeTitles);
+        mvNotice.startWithList(noticeTitles);
         mvNotice.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView textView) {
@@ -387,16 +390,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
     }
 
     public final void setNotifyBadge(int number) {
-        notifyBadge.t(number);
+        notifyBadge.setBadgeNumber(number);
     }
 
     public final void initBadge() {
         notifyBadge = new QBadgeView(getContext());
-        notifyBadge.c(ftv_notify);
-        notifyBadge.a(getResources().getColor(R.color.colorToolbar));
-        notifyBadge.v(getResources().getColor(R.color.colorToolbar));
-        notifyBadge.u(0, true);
-        notifyBadge.w(10, 10, true);
+        notifyBadge.bindTarget(ftv_notify);
+        notifyBadge.setBadgeBackgroundColor(getResources().getColor(R.color.colorToolbar));
+        notifyBadge.setBadgeTextColor(getResources().getColor(R.color.colorToolbar));
+        notifyBadge.setBadgePadding(0, true);
+        notifyBadge.setGravityOffset(10, 10, true);
     }
 
 
@@ -416,30 +419,30 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
 
     public final void initMenu() {
         initMenuData();
-        g.u.a.a.b mStyle = new g.u.a.a.b();
-        mStyle.k(1);
-        mStyle.m(5);
-        mStyle.l(true);
+        TransformersOptions.Builder mStyle = new TransformersOptions.Builder();
+        mStyle.lines(1);
+        mStyle.spanCount(5);
+        mStyle.pagingMode(true);
 
-        g.u.a.a jazzyViewPagerTransformer =
-                mStyle.j();
+        TransformersOptions jazzyViewPagerTransformer =
+                mStyle.build();
 
 
-        tf_menu.b(jazzyViewPagerTransformer);
-        tf_menu.a(new g.u.a.c.a() {
+        tf_menu.apply(jazzyViewPagerTransformer);
+        tf_menu.addOnTransformersItemClickListener(new OnTransformersItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 onMenuClick(position);
             }
         });
-        tf_menu.g(menuItems, new g.u.a.b.a<HomeMenuBean>() {
+        tf_menu.load(menuItems, new TransformersHolderCreator<HomeMenuBean>() {
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return R.layout.item_menu_nav;
             }
 
             @Override
-            public Holder<HomeMenuBean> b(View view) {
+            public Holder<HomeMenuBean> createHolder(View view) {
                 return new NavAdapterViewHolder(view);
             }
         });

@@ -29,15 +29,15 @@ public class HomeMenuAdapter extends BaseQuickAdapter<HomeMenuBean, BaseViewHold
         LinearLayout redNumLayout = baseViewHolder.getView(R.id.ll_red_num);
         // The badge is created once per layout and kept in its tag
         if (redNumLayout.getTag() != null) {
-            ((QBadgeView) redNumLayout.getTag()).t(homeMenuBean.reminderCount);
+            ((QBadgeView) redNumLayout.getTag()).setBadgeNumber(homeMenuBean.reminderCount);
         } else {
             // This branch runs once per row layout, the first time that layout is bound.
             QBadgeView qBadgeView = new QBadgeView(context);
             qBadgeView.bindTarget(redNumLayout);
-            qBadgeView.a(context.getResources().getColor(2131100038));
-            qBadgeView.u(2.0f, true);
+            qBadgeView.setBadgeBackgroundColor(context.getResources().getColor(2131100038));
+            qBadgeView.setBadgePadding(2.0f, true);
             qBadgeView.setGravityOffset(10.0f, 5.0f, true);
-            qBadgeView.t(homeMenuBean.reminderCount);
+            qBadgeView.setBadgeNumber(homeMenuBean.reminderCount);
             redNumLayout.setTag(qBadgeView);
         }
     }
