@@ -36,7 +36,7 @@ public class NotifyTypeListAdapter extends BaseQuickAdapter<NotifyTypeBean, Base
             QBadgeView badgeView = new QBadgeView(mContext);
             badgeView.bindTarget(ftv);
             badgeView.setBadgeBackgroundColor(mContext.getResources().getColor(R.color.red));
-            badgeView.setGravityOffset(6, true);
+            badgeView.setBadgePadding(6, true);
             badgeView.setBadgeGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             badgeView.setBadgeNumber(item.unreadCount);
             ftv.setTag(badgeView);
