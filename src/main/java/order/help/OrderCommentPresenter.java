@@ -10,10 +10,10 @@ import app.presenter.BasePresenter;
 import app.api.OrderApi;
 import app.core.CommonUtil;
 import app.core.LogoutHelper;
-import app.pension.platform.utils.request.RequestManager;
+import app.core.request.RequestManager;
 
-import h.a.j_2;
-import h.a.o.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -35,9 +35,9 @@ public class OrderCommentPresenter extends BasePresenter<OrderToCommentFragment>
      * the refresh indicator is stopped.
      */
     public void loadCommentOrders(String oldID, String pageIndex, String pageMaxCount) {
-        apiService.getOrderListByOldId(oldID, pageIndex, pageMaxCount, new j_2<OrderListEntity>() {
+        apiService.getOrderListByOldId(oldID, pageIndex, pageMaxCount, new Observer<OrderListEntity>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 // This is the same key listed in pageNames and removed in onComplete.
                 RequestManager.getInstance().add("HelpService/selectListByOldId", d);
             }

@@ -10,10 +10,10 @@ import app.presenter.BasePresenter;
 import app.api.OrderApi;
 import app.core.CommonUtil;
 import app.core.LogoutHelper;
-import app.pension.platform.utils.request.RequestManager;
+import app.core.request.RequestManager;
 
-import h.a.j_2;
-import h.a.o.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -37,9 +37,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
      */
     public void loadOrderDetail(String orderId) {
         view.showDialog(view.getString(2131886130));
-        apiService.getOrderDetail(orderId, new j_2<OrderEntity>() {
+        apiService.getOrderDetail(orderId, new Observer<OrderEntity>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("HelpService/selectview", d);
             }
 

@@ -11,10 +11,10 @@ import app.presenter.BasePresenter;
 import app.api.OrderApi;
 import app.core.CommonUtil;
 import app.core.LogoutHelper;
-import app.pension.platform.utils.request.RequestManager;
+import app.core.request.RequestManager;
 
-import h.a.j_2;
-import h.a.o.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     @Override
     public ArrayList<String> pageNames() {
         ArrayList<String> pageNames = new ArrayList<>();
-        pageNames.add("HelpService/selectListByOldId");
+        pageNames.add("app/help/order/list");
         pageNames.add("app/help/cancel");
         return pageNames;
     }
@@ -39,9 +39,9 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
      */
     public void cancelOrder(String orderId) {
         view.showDialog("正在取消订单...");
-        apiService.cancelHelp(orderId, new j_2<BaseEntity>() {
+        apiService.cancelHelp(orderId, new Observer<BaseEntity>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("app/help/cancel", d);
             }
 
@@ -93,12 +93,11 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
      * caller is closed too.
      */
     public void loadOrderList(String oldID, String status) {
-        apiService.getOrderList(oldID, status, new j_2<OrderListEntity>() {
+        apiService.getOrderList(oldID, status, new Observer<OrderListEntity>() {
             @Override
-            public void onSubscribe(b d) {
-                // The key carries oldID, e.g. oldID "42" gives "app/help/order/list42", so loads
-                // for different oldIDs are tracked separately. onComplete removes the same key.
-                RequestManager.getInstance().add("app/help/order/list" + oldID, d);
+            public void onSubscribe(Disposable d) {
+                // The same key is listed in pageNames and removed in onComplete.
+                RequestManager.getInstance().add("app/help/order/list", d);
             }
 
             @Override
@@ -120,7 +119,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
                         LogoutHelper.goToLogin(view.getActivity());
                         break;
                     case 1:
-                        view.showOrderList(orderListEntity.data);
+                        view.onOrdersLoaded(orderListEntity.data);
                         break;
                     default:
                         ToastUtils.showShort(orderListEntity.msg);
@@ -140,7 +139,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
             @Override
             public void onComplete() {
-                RequestManager.getInstance().remove("app/help/order/list" + oldID);
+                RequestManager.getInstance().remove("app/help/order/list");
             }
         });
     }

@@ -11,10 +11,10 @@ import app.presenter.BasePresenter;
 import app.api.OrderApi;
 import app.core.CommonUtil;
 import app.core.LogoutHelper;
-import app.pension.platform.utils.request.RequestManager;
+import app.core.request.RequestManager;
 
-import h.a.j_2;
-import h.a.o.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -36,9 +36,9 @@ public class SubmitOrderCommentPresenter extends BasePresenter<SubmitOrderCommen
         // The dialog stays up until onNext or onError, and both dismiss it only while the activity
         // is alive.
         view.showDialog(view.getString(2131886349));
-        apiService.submitComment(data, new j_2<BaseEntity>() {
+        apiService.submitComment(data, new Observer<BaseEntity>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("HelpService/adddiscuss", d);
             }
 

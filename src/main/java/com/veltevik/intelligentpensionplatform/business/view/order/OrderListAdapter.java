@@ -96,9 +96,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
                 case 4: //待接单
                     helper.setText(R.id.tv_order_state, "待接单");
                     helper.setGone(R.id.tv_btn_cancel, true);
-                    // The expected receiving time is formatted with FORMAT_RECEIVING_TIME and
-                    // wrapped as "预计…之前接单".
-                    helper.setText(R.id.tv_btn_cancel, "预计"+DateUtil.format2(DateUtil.FORMAT_RECEIVING_TIME,item.orderReceivingTime)+"之前接单");
+                    // The expected receiving time is formatted with FORMAT_MD_HM and wrapped as
+                    // "预计…之前接单".
+                    helper.setText(R.id.tv_btn_cancel, "预计"+DateUtil.format2(DateUtil.FORMAT_MD_HM,item.orderReceivingTime)+"之前接单");
                     helper.setGone(R.id.tv_btn_accept, true);
                     helper.addOnClickListener(R.id.tv_btn_accept);
                     break;

@@ -148,7 +148,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> {
                         intent.setData(Uri.parse("tel:" + orders.get(position).bmcPhone));
                         startActivity(intent);
                         break;
-                    case R.id.tv_cancel:
+                    case R.id.tv_btn_accept:
                         showCancelDialog(orders.get(position));
                         break;
                     case R.id.tv_comment:

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -13,6 +14,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.base.TitleActivity;
 import com.veltevik.intelligentpensionplatform.bean.OrderCommentSubmitBean;
@@ -23,6 +25,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import order.help.SubmitOrderCommentPresenter;
 import app.core.BitmapCodec;
 import app.core.image.ImageItem;
+import app.core.image.ImagePicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +66,21 @@ public class SubmitOrderCommentActivity extends TitleActivity<SubmitOrderComment
         setTitleText("订单评价");
         setDividerVisible(true);
         initRatingBar();
+        // The grid starts with the add slot alone; a tap on it opens the picker with the current
+        // selection ticked, and the result comes back to onActivityResult under 10001.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
+        rvImage.setLayoutManager(layoutManager);
+        imageItems.add(new ImageItem(0));
+        imageAdapter = new AddImageAdapter(layoutManager, imageItems);
+        imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (imageItems.get(position).getItemType() == 0) {
+                    ImagePicker.openGallery(SubmitOrderCommentActivity.this, selectedMedia, 3, 10001);
+                }
+            }
+        });
+        rvImage.setAdapter(imageAdapter);
     }
 
     @Override
@@ -159,7 +177,7 @@ public class SubmitOrderCommentActivity extends TitleActivity<SubmitOrderComment
                 // 原图
                 path = localMedia.getPath();
             }
-            String fileSize = FileUtils.getFileSize(path);
+            String fileSize = FileUtils.getSize(path);
             System.out.println("=====img path: " + path);
             System.out.println("=====img size: " + fileSize);
             // Each file is read and encoded on the calling thread, and the whole payload is held
