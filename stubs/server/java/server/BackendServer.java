@@ -92,6 +92,7 @@ public class BackendServer {
         FaceEndpoints.register(this);
         BraceletEndpoints.register(this);
         NewsEndpoints.register(this);
+        OrderEndpoints.register(this);
     }
 
     void route(String path, Function<Map<String, String>, JsonObject> endpoint) {
