@@ -5,7 +5,7 @@ import android.util.Log;
 import app.presenter.BasePresenter;
 import app.api.PensionApi;
 import app.core.CommonUtil;
-import app.pension.platform.util.request.RequestManager;
+import app.core.request.RequestManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.veltevik.intelligentpensionplatform.R;

@@ -14,8 +14,8 @@ import app.core.CommonUtil;
 import app.core.request.RequestManager;
 import app.presenter.BasePresenter;
 
-import h.a.j_2;
-import h.a.o.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -47,9 +47,9 @@ public class InsurancePresenter extends BasePresenter<InsuranceSubmitInfoActivit
     public void submitInfo(InsuranceInfoBean bean) {
         // Unlike loadParameters, this method opens no dialog itself, although both onNext and
         // onError dismiss one.
-        repository.applyGuarantee(bean, new j_2<BaseEntity>() {
+        repository.applyGuarantee(bean, new Observer<BaseEntity>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 // The handle is stored under the key that onComplete removes, so both strings must
                 // match exactly.
                 RequestManager.getInstance().add("guarantee/apply", d);
@@ -105,9 +105,9 @@ public class InsurancePresenter extends BasePresenter<InsuranceSubmitInfoActivit
         // The loading dialog opened here is closed by onNext or onError while the activity is
         // still alive.
         view.showDialog("正在加载...");
-        repository.getInsuranceParameters(new j_2<InsuranceParamsEntity>() {
+        repository.getInsuranceParameters(new Observer<InsuranceParamsEntity>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("guarantee/getParameter", d);
             }
 
@@ -122,7 +122,7 @@ public class InsurancePresenter extends BasePresenter<InsuranceSubmitInfoActivit
                 switch (entity.code) {
                     case 1:
                         //加载成功
-                        view.onParamsLoaded(entity.data);
+                        view.setInsuranceParams(entity.data);
                         break;
                     default:
                         ToastUtils.showShort(entity.msg);
@@ -154,9 +154,9 @@ public class InsurancePresenter extends BasePresenter<InsuranceSubmitInfoActivit
     public void examineInfo(InsuranceInfoBean bean) {
         // This call follows the same flow and code handling as submitInfo, under its own key. Code
         // 1 also ends in showSubmitSuccess.
-        repository.uploadExamine(bean, new j_2<BaseEntity>() {
+        repository.uploadExamine(bean, new Observer<BaseEntity>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("guarantee/examine", d);
             }
 

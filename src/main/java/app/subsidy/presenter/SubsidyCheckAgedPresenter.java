@@ -45,12 +45,12 @@ public class SubsidyCheckAgedPresenter extends BasePresenter<SubsidyCheckAgedAct
 
             @Override
             public void onComplete() {
-                RequestManager.getInstance().removeDisposable("subsidy/getState");
+                RequestManager.getInstance().remove("subsidy/getState");
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-            RequestManager.getInstance().addDisposable("subsidy/getState", d);
+            RequestManager.getInstance().add("subsidy/getState", d);
 
             }
 

@@ -40,7 +40,7 @@ public class SubsidySubmitPresenter extends BasePresenter<SubsidySubmitInfoActiv
         api.getAreaList(new Observer<SubsidyAreaListEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-            RequestManager.getInstance().addDisposable("Area/Alllist", d);
+            RequestManager.getInstance().add("Area/Alllist", d);
 
             }
 
@@ -68,7 +68,7 @@ public class SubsidySubmitPresenter extends BasePresenter<SubsidySubmitInfoActiv
 
             @Override
             public void onComplete() {
-                RequestManager.getInstance().removeDisposable("Area/Alllist");
+                RequestManager.getInstance().remove("Area/Alllist");
 
             }
         });
@@ -81,7 +81,7 @@ public class SubsidySubmitPresenter extends BasePresenter<SubsidySubmitInfoActiv
         api.getBankNameList(new Observer<SubsidyBankNameListEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-                RequestManager.getInstance().addDisposable("subsidy/banktype",d);
+                RequestManager.getInstance().add("subsidy/banktype",d);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class SubsidySubmitPresenter extends BasePresenter<SubsidySubmitInfoActiv
 
             @Override
             public void onComplete() {
-                RequestManager.getInstance().removeDisposable("subsidy/banktype");
+                RequestManager.getInstance().remove("subsidy/banktype");
             }
         });
     }
@@ -128,13 +128,13 @@ public class SubsidySubmitPresenter extends BasePresenter<SubsidySubmitInfoActiv
 
             @Override
             public void onComplete() {
-                RequestManager.getInstance().removeDisposable("subsidy/saveOld");
+                RequestManager.getInstance().remove("subsidy/saveOld");
 
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-            RequestManager.getInstance().addDisposable("subsidy/saveOld",d);
+            RequestManager.getInstance().add("subsidy/saveOld",d);
 
             }
 

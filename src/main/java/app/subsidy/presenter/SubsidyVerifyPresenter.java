@@ -45,13 +45,13 @@ public class SubsidyVerifyPresenter extends BasePresenter<SubsidyVerifyActivity>
 
             @Override
             public void onComplete() {
-                RequestManager.getInstance().removeDisposable("subsidy/Verify");
+                RequestManager.getInstance().remove("subsidy/Verify");
 
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                RequestManager.getInstance().addDisposable("subsidy/Verify",d);
+                RequestManager.getInstance().add("subsidy/Verify",d);
 
             }
 

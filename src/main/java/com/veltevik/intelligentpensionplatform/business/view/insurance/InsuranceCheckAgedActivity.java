@@ -60,6 +60,7 @@ public class InsuranceCheckAgedActivity  extends TitleActivity<InsuranceCheckPre
                 presenter.reexamineInsurance(et_id_card.getText().toString());
             }
         });
+        reasonDialog.show();
     }
 
     /**
@@ -72,6 +73,7 @@ public class InsuranceCheckAgedActivity  extends TitleActivity<InsuranceCheckPre
                 presenter.reapplyInsurance(et_id_card.getText().toString());
             }
         });
+        reasonDialog.show();
     }
 
     /**

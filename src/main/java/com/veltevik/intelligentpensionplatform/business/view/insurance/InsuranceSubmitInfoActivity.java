@@ -46,7 +46,7 @@ import java.util.Map;
  */
 public class InsuranceSubmitInfoActivity extends TitleActivity<InsurancePresenter> {
 
-    @BindView(R.id.rvImage)
+    @BindView(R.id.rv_image)
     public RecyclerView rvImage;
     @BindView(R.id.et_aged_name)
     public EditText et_aged_name;
@@ -561,7 +561,7 @@ public class InsuranceSubmitInfoActivity extends TitleActivity<InsurancePresente
                     // 原图
                     path = updateMedia.getPath();
                 }
-                String sizePath = FileUtils.getFileSize(path);
+                String sizePath = FileUtils.getSize(path);
                 System.out.println("=====img path: " + path);
                 System.out.println("=====img size: " + sizePath);
 

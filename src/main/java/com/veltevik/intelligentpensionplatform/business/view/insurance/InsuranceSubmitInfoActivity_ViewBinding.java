@@ -45,7 +45,7 @@ public class InsuranceSubmitInfoActivity_ViewBinding extends TitleActivity_ViewB
     target.rg_town = Utils.findRequiredViewAsType(source, R.id.rg_town, "field 'rg_town'", RadioGroup.class);
     target.et_remarks = Utils.findRequiredViewAsType(source, R.id.et_remarks, "field 'et_remarks'", EditText.class);
     target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit_info, "method 'onClick'");
     // The button is kept so that unbind can remove its listener.
     viewSubmit = view;
     // The debouncing listener drops rapid repeat clicks, so one tap reaches onClick once.

@@ -29,9 +29,9 @@ import com.veltevik.intelligentpensionplatform.bean.SubsidyInfoBean;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import g.d.a.d.e;
-import g.d.a.f.b;
 import app.core.BitmapCodec;
 import app.core.DateUtil;
 import app.core.DatePickerFactory;
@@ -105,7 +105,7 @@ public class SubsidySubmitInfoActivity extends TitleActivity<SubsidySubmitPresen
     @BindView(R.id.cb_promise)
     public CheckBox cb_promise;
 
-    public b datePicker;
+    public TimePickerView datePicker;
     /**
      * 银行开户行信息
      */
@@ -228,16 +228,16 @@ public class SubsidySubmitInfoActivity extends TitleActivity<SubsidySubmitPresen
 
     public final void initDatePicker() {
         // 迁入时间
-        datePicker = DatePickerFactory.createDatePicker(SubsidySubmitInfoActivity.this, "选择迁入日期", new e() {
+        datePicker = DatePickerFactory.createDatePicker(SubsidySubmitInfoActivity.this, "选择迁入日期", new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {     // 选中事件回调
+            public void onTimeSelect(Date date, View v) {     // 选中事件回调
                 // calendar keeps the last picked date and is handed back to datePicker when the
                 // date row is tapped again. The value submitted is tv_move_in_date's text, not
                 // calendar.
                 calendar.setTime(date);
                 tv_move_in_date.setText(DateUtil.format2(DateUtil.FORMAT_YMD, date.getTime()));
             }
-        }).a();
+        }).build();
     }
 
     public final void setupSpinnerListeners() {
@@ -666,8 +666,8 @@ public class SubsidySubmitInfoActivity extends TitleActivity<SubsidySubmitPresen
         KeyboardUtils.hideSoftInput(SubsidySubmitInfoActivity.this);
         switch (view.getId()) {
             case R.id.tv_move_in_date:
-                datePicker.C(calendar);
-                datePicker.v(true);
+                datePicker.setDate(calendar);
+                datePicker.show(true);
                 break;
             case R.id.fl_portrait:
                 selectPortrait();
@@ -847,7 +847,7 @@ public class SubsidySubmitInfoActivity extends TitleActivity<SubsidySubmitPresen
                 } else {
                     path = media.getPath(); // 原图
                 }
-                String FileSize = FileUtils.getFileSize(path);
+                String FileSize = FileUtils.getSize(path);
                 System.out.println("=====img path: " + path);
                 System.out.println("=====img size: " + FileSize);
                 String base64 = BitmapCodec.encodeImageToBase64(path);
@@ -876,7 +876,7 @@ public class SubsidySubmitInfoActivity extends TitleActivity<SubsidySubmitPresen
                 } else {
                     path = media.getPath(); // 原图
                 }
-                String FileSize = FileUtils.getFileSize(path);
+                String FileSize = FileUtils.getSize(path);
                 System.out.println("=====img path: " + path);
                 System.out.println("=====img size: " + FileSize);
                 String base64 = BitmapCodec.encodeImageToBase64(path);
@@ -905,7 +905,7 @@ public class SubsidySubmitInfoActivity extends TitleActivity<SubsidySubmitPresen
                 } else {
                     path = media.getPath(); // 原图
                 }
-                String FileSize = FileUtils.getFileSize(path);
+                String FileSize = FileUtils.getSize(path);
                 System.out.println("=====img path: " + path);
                 System.out.println("=====img size: " + FileSize);
                 String base64 = BitmapCodec.encodeImageToBase64(path);
@@ -935,7 +935,7 @@ public class SubsidySubmitInfoActivity extends TitleActivity<SubsidySubmitPresen
                 } else {
                     path = media.getPath(); // 原图
                 }
-                String FileSize = FileUtils.getFileSize(path);
+                String FileSize = FileUtils.getSize(path);
                 System.out.println("=====img path: " + path);
                 System.out.println("=====img size: " + FileSize);
                 String base64 = BitmapCodec.encodeImageToBase64(path);
@@ -965,7 +965,7 @@ public class SubsidySubmitInfoActivity extends TitleActivity<SubsidySubmitPresen
                 } else {
                     path = media.getPath(); // 原图
                 }
-                String FileSize = FileUtils.getFileSize(path);
+                String FileSize = FileUtils.getSize(path);
                 System.out.println("=====img path: " + path);
                 System.out.println("=====img size: " + FileSize);
                 String base64 = BitmapCodec.encodeImageToBase64(path);
@@ -995,7 +995,7 @@ public class SubsidySubmitInfoActivity extends TitleActivity<SubsidySubmitPresen
                 } else {
                     path = media.getPath(); // 原图
                 }
-                String FileSize = FileUtils.getFileSize(path);
+                String FileSize = FileUtils.getSize(path);
                 System.out.println("=====img path: " + path);
                 System.out.println("=====img size: " + FileSize);
                 String base64 = BitmapCodec.encodeImageToBase64(path);

@@ -78,7 +78,7 @@ public class SubsidySubmitInfoActivity_ViewBinding extends TitleActivity_ViewBin
     target.iv_promise_book = Utils.findRequiredViewAsType(source, R.id.iv_promise_book, "field 'iv_promise_book'", ImageView.class);
     target.ll_promise_book = Utils.findRequiredViewAsType(source, R.id.ll_promise_book, "field 'll_promise_book'", LinearLayout.class);
     target.cb_promise = Utils.findRequiredViewAsType(source, R.id.cb_promise, "field 'cb_promise'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.clickView_one, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_portrait, "method 'onClick'");
     clickOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class SubsidySubmitInfoActivity_ViewBinding extends TitleActivity_ViewBin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit_info, "method 'onClick'");
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class SubsidySubmitInfoActivity_ViewBinding extends TitleActivity_ViewBin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_id_card_front, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cl_id_card_front, "method 'onClick'");
     idCardFrontView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class SubsidySubmitInfoActivity_ViewBinding extends TitleActivity_ViewBin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_id_card_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cl_id_card_back, "method 'onClick'");
     idCardBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class SubsidySubmitInfoActivity_ViewBinding extends TitleActivity_ViewBin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_register_residence_show1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cl_residence_book1, "method 'onClick'");
     residenceShowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class SubsidySubmitInfoActivity_ViewBinding extends TitleActivity_ViewBin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_promise, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cl_promise_book, "method 'onClick'");
     promiseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,9 +20,9 @@ import com.veltevik.intelligentpensionplatform.base.TitleActivity;
 
 import app.subsidy.presenter.SubsidyVerifyPresenter;
 
-import h.a.g_2;
-import h.a.n.b.a;
-import h.a.q.c;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -83,9 +83,9 @@ public class SubsidyVerifyActivity extends TitleActivity<SubsidyVerifyPresenter>
     public final void checkVerifyCode() {
         showDialog();
         // wait one second on the main thread, then compare the entered code
-        g_2.A(1L, TimeUnit.SECONDS)
-                .s(a.a())
-                .w(new c<Long>() {
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
                         dismissDialog();
