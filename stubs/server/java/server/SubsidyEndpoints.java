@@ -119,7 +119,7 @@ final class SubsidyEndpoints {
         JsonObject photo = new JsonObject();
         photo.addProperty("part", part);
         photo.addProperty("name", f.get(part));
-        photo.addProperty("size", Long.parseLong(f.get(part + ".size")));
+        photo.addProperty("size", Long.parseLong(f.getOrDefault(part + ".size", "0")));
         return photo;
     }
 
