@@ -93,6 +93,8 @@ public class BackendServer {
         BraceletEndpoints.register(this);
         NewsEndpoints.register(this);
         OrderEndpoints.register(this);
+        SubsidyEndpoints.register(this);
+        InsuranceEndpoints.register(this);
     }
 
     void route(String path, Function<Map<String, String>, JsonObject> endpoint) {
