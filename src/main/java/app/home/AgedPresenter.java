@@ -13,8 +13,8 @@ import app.core.LogoutHelper;
 import app.core.request.RequestManager;
 import app.presenter.BasePresenter;
 
-import h.a.j_2;
-import h.a.o.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -37,9 +37,9 @@ public class AgedPresenter extends BasePresenter<AgedFragment> {
 
     public void loadOldPeopleList() {
         view.showDialog(view.getString(R.string.common_loading));
-        repository.getOldPeopleDetailList(new j_2<AgedListEntity>() {
+        repository.getOldPeopleDetailList(new Observer<AgedListEntity>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("OldArchives/getOldPeopleDetailList", d);
             }
 

@@ -11,7 +11,7 @@ import com.veltevik.intelligentpensionplatform.network.entity.FenceListEntity;
 import app.api.BraceletApi;
 import app.core.CommonUtil;
 import app.core.LogoutHelper;
-import app.core.manager.RequestManager;
+import app.core.request.RequestManager;
 import app.presenter.BasePresenter;
 
 import io.reactivex.Observer;

@@ -10,7 +10,7 @@ import com.veltevik.intelligentpensionplatform.network.entity.BraceletLocationLi
 import app.api.BraceletApi;
 import app.core.CommonUtil;
 import app.core.LogoutHelper;
-import app.core.manager.RequestManager;
+import app.core.request.RequestManager;
 import app.presenter.BasePresenter;
 
 import io.reactivex.Observer;

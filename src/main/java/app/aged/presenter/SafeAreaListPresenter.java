@@ -13,7 +13,7 @@ import com.veltevik.intelligentpensionplatform.network.entity.RestrictLocationEn
 import app.presenter.BasePresenter;
 import app.core.CommonUtil;
 import app.core.LogoutHelper;
-import app.pension.platform.core.net.RequestManager;
+import app.core.request.RequestManager;
 import app.api.BraceletApi;
 
 import io.reactivex.Observer;
@@ -50,7 +50,7 @@ public class SafeAreaListPresenter extends BasePresenter<SafeAreaListActivity> {
 
     public void getFenceList(String token) {
         // This dialog is closed in onNext or onError, and only while the activity is still alive.
-        view.showLoadingDialog(view.getString(R.string.loading));
+        view.showDialog(view.getString(R.string.loading));
         model.getFenceList(token, new Observer<FenceListEntity>() {
 
             @Override
@@ -82,7 +82,7 @@ public class SafeAreaListPresenter extends BasePresenter<SafeAreaListActivity> {
                         LogoutHelper.goToLogin(view);
                         break;
                     case 1:
-                        view.showFenceList(fenceListEntity.data);
+                        view.setFenceList(fenceListEntity.data);
                         break;
                     default:
                         ToastUtils.showShort(fenceListEntity.msg);
@@ -113,7 +113,7 @@ public class SafeAreaListPresenter extends BasePresenter<SafeAreaListActivity> {
      * On code 1 the view is told the fence was deleted. Any reload is left to the view.
      */
     public void deleteFence(String fenceId) {
-        view.showLoadingDialog(view.getString(R.string.loading));
+        view.showDialog(view.getString(R.string.loading));
         model.deleteFence(fenceId, new Observer<BaseEntity>() {
 
             @Override
@@ -137,7 +137,7 @@ public class SafeAreaListPresenter extends BasePresenter<SafeAreaListActivity> {
                         LogoutHelper.goToLogin(view);
                         break;
                     case 1:
-                        view.onFenceDeleted();
+                        view.onDeleteSuccess();
                         break;
                     default:
                         ToastUtils.showShort(baseEntity.msg);
@@ -214,7 +214,7 @@ public class SafeAreaListPresenter extends BasePresenter<SafeAreaListActivity> {
 
     public void setRestrictLocation(RestrictLocationBean restrictLocationBean) {
         // Closed in onNext or onError while the activity is alive, as in getFenceList.
-        view.showLoadingDialog(view.getString(R.string.loading));
+        view.showDialog(view.getString(R.string.loading));
         model.setRestrictLocation(restrictLocationBean, new Observer<BaseEntity>() {
 
             @Override
@@ -240,7 +240,7 @@ public class SafeAreaListPresenter extends BasePresenter<SafeAreaListActivity> {
                     case 1:
                         // The view is notified only on code 1. Every other code leaves it
                         // unchanged apart from a toast.
-                        view.onRestrictLocationSet();
+                        view.reloadRestrictLocation();
                         break;
                     default:
                         ToastUtils.showShort(baseEntity.msg);
@@ -267,7 +267,7 @@ public class SafeAreaListPresenter extends BasePresenter<SafeAreaListActivity> {
     public void deleteRestrictLocation(String token) {
         // Same dialog and code handling as the other calls. The only argument is passed to the
         // model unchanged.
-        view.showLoadingDialog(view.getString(R.string.loading));
+        view.showDialog(view.getString(R.string.loading));
         model.deleteRestrictLocation(token, new Observer<BaseEntity>() {
 
             @Override
@@ -292,7 +292,7 @@ public class SafeAreaListPresenter extends BasePresenter<SafeAreaListActivity> {
                         break;
                     case 1:
                         // Success is signalled to the view only for code 1.
-                        view.onRestrictLocationDeleted();
+                        view.resetRestrictText();
                         break;
                     default:
                         ToastUtils.showShort(baseEntity.msg);

@@ -11,7 +11,7 @@ import com.veltevik.intelligentpensionplatform.network.entity.BaseEntity;
 import app.presenter.BasePresenter;
 import app.core.CommonUtil;
 import app.core.LogoutHelper;
-import app.pension.platform.core.net.RequestManager;
+import app.core.request.RequestManager;
 import app.api.BraceletApi;
 
 import io.reactivex.Observer;
@@ -43,7 +43,7 @@ public class SetSafeAreaPresenter extends BasePresenter<SetSafeAreaAmapActivity>
     public void setFence(FenceBean fenceBean) {
         // Shows the submitting text. It is closed in onNext or onError when the activity is still
         // there.
-        view.showLoadingDialog(view.getString(R.string.submitting));
+        view.showDialog(view.getString(R.string.submitting));
         model.setFence(fenceBean, new Observer<BaseEntity>() {
 
             @Override

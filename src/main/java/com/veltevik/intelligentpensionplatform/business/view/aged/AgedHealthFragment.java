@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.ocr.ui.R;
+import com.veltevik.intelligentpensionplatform.R;
 import com.dave.view.FontTextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -573,7 +573,7 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
         }
         if (bean.oxygen != null && bean.oxygen.oxygen != null && bean.oxygen.time != null) {
             int[] oxygens = bean.oxygen.getOxygenArray();
-            String[] times = bean.dpMap.getTimeArray();
+            String[] times = bean.oxygen.getTimeArray();
 
             // Needs at least one reading. The last element is shown as the current value.
             tv_health_blood_oxygen_value.setText(oxygens[oxygens.length - 1] + "%");

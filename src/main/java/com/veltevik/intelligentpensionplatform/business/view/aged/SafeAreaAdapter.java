@@ -22,6 +22,6 @@ public class SafeAreaAdapter extends BaseQuickAdapter<FenceBean, BaseViewHolder>
     public void convert(BaseViewHolder helper, FenceBean item) {
         helper.setText(R.id.tv_area, item.fenceName);
 
-        helper.addOnClickListener(R.id.iv_close);
+        helper.addOnClickListener(R.id.tvDelete);
     }
 }

@@ -179,12 +179,12 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(SafeAreaListActivity.this);
-                deleteItem.k(2131100038);
-                deleteItem.n("删除");
-                deleteItem.p(R.color.white);
-                deleteItem.m(-1);
-                deleteItem.q(200);
-                rightMenu.a(deleteItem);
+                deleteItem.setBackgroundColorResource(2131100038);
+                deleteItem.setText("删除");
+                deleteItem.setTextColorResource(R.color.white);
+                deleteItem.setHeight(-1);
+                deleteItem.setWidth(200);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
         swipeTarget.setSwipeMenuCreator(swipeMenuCreator);
@@ -192,9 +192,9 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
         OnItemMenuClickListener menuItemClickListener = new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, final int adapterPosition) {
-                menuBridge.a();
-                menuBridge.b();
-                menuBridge.c();
+                menuBridge.closeMenu();
+                menuBridge.getDirection();
+                menuBridge.getPosition();
                 // Both the swipe menu and the row's tvDelete child end in the same confirmation
                 // dialog.
                 showDeleteDialog(adapterPosition);
@@ -278,24 +278,24 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
                 showEndTimePicker();
             }
         });
-        builder.c("取消");
-        builder.l("确定");
-        builder.n("选择开始时间");
-        builder.s("年");
-        builder.k("月");
-        builder.f("日");
-        builder.g("时");
-        builder.j("分");
+        builder.setCancelStringId("取消");
+        builder.setSureStringId("确定");
+        builder.setTitleStringId("选择开始时间");
+        builder.setYearText("年");
+        builder.setMonthText("月");
+        builder.setDayText("日");
+        builder.setHourText("时");
+        builder.setMinuteText("分");
         builder.setCyclic(false);
-        builder.i(System.currentTimeMillis());
+        builder.setMinMillseconds(System.currentTimeMillis());
         // 31536000000 ms is 365 days: 365 × 24 × 3600 × 1000.
-        builder.h(System.currentTimeMillis() + 31536000000L);
-        builder.d(System.currentTimeMillis());
-        builder.m(getResources().getColor(2131099826));
+        builder.setMaxMillseconds(System.currentTimeMillis() + 31536000000L);
+        builder.setCurrentMillseconds(System.currentTimeMillis());
+        builder.setThemeColor(getResources().getColor(2131099826));
         builder.setType(Type.ALL);
-        builder.p(getResources().getColor(2131100080));
-        builder.q(getResources().getColor(2131100079));
-        builder.r(12);
+        builder.setWheelItemTextNormalColor(getResources().getColor(2131100080));
+        builder.setWheelItemTextSelectorColor(getResources().getColor(2131100079));
+        builder.setWheelItemTextSize(12);
         builder.build().show(getSupportFragmentManager(), "");
     }
 
@@ -318,25 +318,25 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
                 presenter.setRestrictLocation(restrictLocation);
             }
         });
-        builder.c("取消");
-        builder.l("确定");
-        builder.n("选择结束时间");
-        builder.s("年");
-        builder.k("月");
-        builder.f("日");
-        builder.g("时");
-        builder.j("分");
+        builder.setCancelStringId("取消");
+        builder.setSureStringId("确定");
+        builder.setTitleStringId("选择结束时间");
+        builder.setYearText("年");
+        builder.setMonthText("月");
+        builder.setDayText("日");
+        builder.setHourText("时");
+        builder.setMinuteText("分");
         builder.setCyclic(false);
         // The end picker is anchored on the chosen startTime instead of the current time. Its
         // range runs from startTime to startTime plus 365 days.
-        builder.i(startTime);
-        builder.h(startTime + 31536000000L);
-        builder.d(startTime);
-        builder.m(getResources().getColor(2131099826));
+        builder.setMinMillseconds(startTime);
+        builder.setMaxMillseconds(startTime + 31536000000L);
+        builder.setCurrentMillseconds(startTime);
+        builder.setThemeColor(getResources().getColor(2131099826));
         builder.setType(Type.ALL);
-        builder.p(getResources().getColor(2131100080));
-        builder.q(getResources().getColor(2131100079));
-        builder.r(12);
+        builder.setWheelItemTextNormalColor(getResources().getColor(2131100080));
+        builder.setWheelItemTextSelectorColor(getResources().getColor(2131100079));
+        builder.setWheelItemTextSize(12);
         builder.build().show(getSupportFragmentManager(), "");
     }
 
