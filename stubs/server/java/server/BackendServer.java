@@ -95,6 +95,7 @@ public class BackendServer {
         OrderEndpoints.register(this);
         SubsidyEndpoints.register(this);
         InsuranceEndpoints.register(this);
+        AgedEndpoints.register(this);
     }
 
     void route(String path, Function<Map<String, String>, JsonObject> endpoint) {
