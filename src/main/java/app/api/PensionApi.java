@@ -183,11 +183,12 @@ public class PensionApi extends RequestParams {
     }
 
     /**
-     * Sends the same fields under the same keys as insertAddress. Only the path and the service
-     * method differ.
+     * Sends the same fields under the same keys as insertAddress, and the address id. Only the
+     * path and the service method differ.
      */
     public void updateAddress(AgedAddressBean info, Observer<BaseEntity> observer) {
         Map<String, String> params = defaultParams();
+        params.put("id", "" + info.id);
 
         if (info.oldId > 0) {
             params.put("oldId", "" + info.oldId);

@@ -10,7 +10,7 @@ import com.veltevik.intelligentpensionplatform.network.entity.BaseEntity;
 import app.presenter.BasePresenter;
 import app.core.CommonUtil;
 import app.core.LogoutHelper;
-import app.pension.platform.core.request.RequestManager;
+import app.core.request.RequestManager;
 import app.api.OrderApi;
 
 import io.reactivex.Observer;

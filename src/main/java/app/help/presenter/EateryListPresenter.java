@@ -6,7 +6,7 @@ import app.presenter.BasePresenter;
 import app.api.OrderApi;
 import app.core.CommonUtil;
 import app.core.LogoutHelper;
-import app.pension.platform.util.request.RequestManager;
+import app.core.request.RequestManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.veltevik.intelligentpensionplatform.R;

@@ -2,14 +2,13 @@ package app.meal.linkage;
 
 import com.veltevik.intelligentpensionplatform.bean.MealGoodsBean;
 
-import g.n.a.a.a;
-import g.n.a.a.a.a_2;
+import com.kunminx.linkage.bean.BaseGroupedItem;
 
 /**
  * A list entry is either a section header, built by the first constructor, or a goods row that
  * wraps a GoodsInfo, built by the second.
  */
-public class LinkageGoodsItem extends a<LinkageGoodsItem.GoodsInfo> {
+public class LinkageGoodsItem extends BaseGroupedItem<LinkageGoodsItem.GoodsInfo> {
 
     public LinkageGoodsItem(boolean isHeader, String header) {
         super(isHeader, header);
@@ -18,7 +17,7 @@ public class LinkageGoodsItem extends a<LinkageGoodsItem.GoodsInfo> {
         super(info);
     }
 
-    public static class GoodsInfo extends a_2 {
+    public static class GoodsInfo extends BaseGroupedItem.ItemInfo {
 
         public int count;
         public String name;

@@ -8,43 +8,43 @@ import android.widget.TextView;
 import com.kunminx.linkage.adapter.viewholder.LinkagePrimaryViewHolder;
 import com.veltevik.intelligentpensionplatform.R;
 
-import g.n.a.b.a;
+import com.kunminx.linkage.contract.ILinkagePrimaryAdapterConfig;
 
 /**
  * 一级联动列表项渲染器
  */
-public class PrimaryItemBinder implements a {
+public class PrimaryItemBinder implements ILinkagePrimaryAdapterConfig {
 
     public Context context;
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return 2131558546;
     }
 
     @Override
-    public int b() {
+    public int getRootViewId() {
         return 2131362137;
     }
 
     @Override
-    public int c() {
+    public int getGroupTitleViewId() {
         return 2131362204;
     }
 
     @Override
-    public void d(LinkagePrimaryViewHolder holder, View itemView, String item) {
+    public void onItemClick(LinkagePrimaryViewHolder holder, View itemView, String item) {
 
     }
 
     @Override
-    public void e(LinkagePrimaryViewHolder holder, boolean isSelected, String primary) {
+    public void onBindViewHolder(LinkagePrimaryViewHolder holder, boolean isSelected, String primary) {
         // primary must contain the full-width colon "："; only the text before it is shown, so
         // "3：x" shows "3". With no colon, indexOf returns -1 and substring throws.
         String headNum = primary.substring(0, primary.indexOf("："));
-        ((TextView) holder.c).setText(headNum);
-        // The view found by b()'s id must be a LinearLayout or this cast fails.
-        LinearLayout layout = (LinearLayout) holder.a(b());
+        ((TextView) holder.mGroupTitle).setText(headNum);
+        // The view found by getRootViewId()'s id must be a LinearLayout or this cast fails.
+        LinearLayout layout = (LinearLayout) holder.getView(getRootViewId());
         // setContext must have been called before binding, or context is null here. Selected rows
         // turn white and the others take the second color.
         layout.setBackgroundColor(context.getResources().getColor(isSelected ? R.color.white : 2131100084));

@@ -13,13 +13,13 @@ import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryFooterViewHolder;
 import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryHeaderViewHolder;
 import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryViewHolder;
 
-import g.n.a.a.a;
-import g.n.a.b.b;
+import com.kunminx.linkage.bean.BaseGroupedItem;
+import com.kunminx.linkage.contract.ILinkageSecondaryAdapterConfig;
 
 /**
  * 二级列表渲染器
  */
-public class SecondaryItemBinder implements b<LinkageGoodsItem.GoodsInfo> {
+public class SecondaryItemBinder implements ILinkageSecondaryAdapterConfig<LinkageGoodsItem.GoodsInfo> {
 
     /**
      * Receives the GoodsInfo of the row whose view was tapped.
@@ -39,22 +39,22 @@ public class SecondaryItemBinder implements b<LinkageGoodsItem.GoodsInfo> {
     }
 
     @Override
-    public int e() {
+    public int getLinearLayoutId() {
         return 2131558545;
     }
 
     @Override
-    public int h() {
+    public int getHeaderLayoutId() {
         return 2131558547;
     }
 
     @Override
-    public int i() {
+    public int getFooterLayoutId() {
         return 0;
     }
 
     @Override
-    public int f() {
+    public int getSpanCountOfGridMode() {
         return 3;
     }
 
@@ -62,12 +62,12 @@ public class SecondaryItemBinder implements b<LinkageGoodsItem.GoodsInfo> {
      * 头部区域标题的 id，对应该布局文件的一个 TextView
      */
     @Override
-    public int a() {
+    public int getHeaderTextViewId() {
         return 2131362490;
     }
 
     @Override
-    public int b() {
+    public int getGridLayoutId() {
         return 0;
     }
 
@@ -76,30 +76,30 @@ public class SecondaryItemBinder implements b<LinkageGoodsItem.GoodsInfo> {
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void c(LinkageSecondaryHeaderViewHolder holder, a<LinkageGoodsItem.GoodsInfo> item) {
+    public void onBindHeaderViewHolder(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<LinkageGoodsItem.GoodsInfo> item) {
         // Same rule as the primary list: the header needs a full-width colon "：", and only the
         // text before it is shown. Without one, substring throws.
         String headNum = item.header.substring(0, item.header.indexOf("："));
-        ((TextView) holder.a(a())).setText(headNum);
+        ((TextView) holder.getView(getHeaderTextViewId())).setText(headNum);
     }
 
     /**
      * 数据项的渲染器
      */
     @Override
-    public void d(LinkageSecondaryViewHolder holder, a<LinkageGoodsItem.GoodsInfo> item) {
-        ((TextView) holder.a(2131362668)).setText(item.info.b());
+    public void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<LinkageGoodsItem.GoodsInfo> item) {
+        ((TextView) holder.getView(2131362668)).setText(item.info.getTitle());
         // context comes from setContext and must be set before rows are bound.
-        GlideRequestBuilder<Drawable> builder = GlideApp.with(context).i(item.info.getName());
+        GlideRequestBuilder<Drawable> builder = GlideApp.with(context).load(item.info.getName());
         // The error and placeholder images are the same drawable, so a failed load looks the same
         // as one still loading.
         builder.setErrorResource(2131230907);
         builder.setPlaceholder(2131230907);
         builder.noTransition();
-        builder.n((ImageView) holder.a(2131362150));
+        builder.into((ImageView) holder.getView(2131362150));
         // The listener is read at click time, so one set after binding still receives taps, and a
         // null listener ignores them.
-        holder.a(2131361929).setOnClickListener(v -> {
+        holder.getView(2131361929).setOnClickListener(v -> {
             if (foodSelectedListener != null) {
                 foodSelectedListener.onFoodSelected(item.info);
             }
@@ -110,7 +110,7 @@ public class SecondaryItemBinder implements b<LinkageGoodsItem.GoodsInfo> {
      * 尾部区域的渲染器
      */
     @Override
-    public void g(LinkageSecondaryFooterViewHolder holder, a<LinkageGoodsItem.GoodsInfo> item) {
+    public void onBindFooterViewHolder(LinkageSecondaryFooterViewHolder holder, BaseGroupedItem<LinkageGoodsItem.GoodsInfo> item) {
 
     }
 

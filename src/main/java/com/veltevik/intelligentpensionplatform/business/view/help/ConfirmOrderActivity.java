@@ -160,7 +160,7 @@ public class ConfirmOrderActivity extends TitleActivity<ConfirmOrderPresenter> {
     public  void showSuccessDialog(){
         OrderSuccessDialog successDialog=new OrderSuccessDialog(this, new OrderSuccessDialog.OrderSuccessListener() {
             @Override
-            public void onDialogAction(int what) {
+            public void onResult(int what) {
                 // Any action on the success dialog closes this screen, whatever value what holds.
                 finish();
             }

@@ -14,8 +14,8 @@ import com.veltevik.intelligentpensionplatform.bean.AgedAddressBean;
 import com.veltevik.intelligentpensionplatform.bean.DeliverTimeBean;
 import com.veltevik.intelligentpensionplatform.bean.OrderBean;
 
-import g.d.a.d.e;
-import g.d.a.f.b;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import app.core.DateUtil;
 import app.core.DatePickerFactory;
@@ -65,7 +65,7 @@ public class ConfirmOrderDeliverFragment extends ConfirmOrderBaseFragment<Confir
      * created.
      */
     public Calendar arriveCalendar=Calendar.getInstance();// 比较用日期（点击选择送达时间)
-    public b timePicker;//时间选择器
+    public TimePickerView timePicker;//时间选择器
 
 
     public static ConfirmOrderDeliverFragment newInstance(OrderBean order) {
@@ -161,14 +161,14 @@ public class ConfirmOrderDeliverFragment extends ConfirmOrderBaseFragment<Confir
         // 604800000 ms is 7 × 24 × 3600 × 1000, so the range ends one week after startTime.
         endDate.setTimeInMillis(startDate.getTimeInMillis()+604800000L);
 
-        timePicker= DatePickerFactory.createDatePickerInRange(getContext(), startDate, endDate, "选择送达时间", new e() {
+        timePicker= DatePickerFactory.createDatePickerInRange(getContext(), startDate, endDate, "选择送达时间", new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 arriveCalendar.setTime(date);
                 tv_arrive_time.setText("送达时间："+DateUtil.format2(DateUtil.FORMAT_MD_HM,date.getTime()));
                 tv_delay_time.setVisibility(View.GONE);
             }
-        }).a();
+        }).build();
 
         // Any time picked in an earlier picker is dropped. The callback reads the field when it
         // runs, so it updates this new Calendar.
@@ -249,7 +249,7 @@ public class ConfirmOrderDeliverFragment extends ConfirmOrderBaseFragment<Confir
     public final void showRemarkInputDialog(){
         InputDialog inputDialog=new InputDialog("请输入备注信息", getContext(), new InputDialog.InputListener() {
             @Override
-            public void onInputConfirmed(String inputContent) {
+            public void onConfirm(String inputContent) {
                 tv_remarks.setText(inputContent);
             }
         });
@@ -263,8 +263,8 @@ public class ConfirmOrderDeliverFragment extends ConfirmOrderBaseFragment<Confir
         if(timePicker==null){
             showTimePicker(System.currentTimeMillis()+ 3600000L);
         }
-        timePicker.C(arriveCalendar);// 还原原来的时间
-        timePicker.v(true);// 显示时间选择框
+        timePicker.setDate(arriveCalendar);// 还原原来的时间
+        timePicker.show(true);// 显示时间选择框
     }
 
     @Override

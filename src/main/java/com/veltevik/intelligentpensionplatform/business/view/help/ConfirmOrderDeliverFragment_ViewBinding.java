@@ -63,8 +63,8 @@ public class ConfirmOrderDeliverFragment_ViewBinding implements Unbinder {
     target.tv_subsidy_price = Utils.findRequiredViewAsType(source, R.id.tv_subsidy_price, "field 'tv_subsidy_price'", TextView.class);
     target.tv_fee_price = Utils.findRequiredViewAsType(source, R.id.tv_fee_price, "field 'tv_fee_price'", TextView.class);
     target.tv_meal_type = Utils.findRequiredViewAsType(source, R.id.tv_meal_type, "field 'tv_meal_type'", TextView.class);
-    // btn_submit and ll_delay are bound only for clicks. No fragment field holds them.
-    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
+    // click1 (the address) and rl_arrive_time are bound only for clicks. No fragment field holds them.
+    view = Utils.findRequiredView(source, R.id.click1, "method 'onViewClicked'");
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class ConfirmOrderDeliverFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_delay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_arrive_time, "method 'onViewClicked'");
     viewLlDelay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -171,7 +171,7 @@ public class ConfirmOrderDinerFragment extends ConfirmOrderBaseFragment<ConfirmO
     public final void showPhoneInputDialog() {
         new InputDialog("请输入预留手机号", getContext(), 1, new InputDialog.InputListener() {
             @Override
-            public void onInput(String content) {
+            public void onConfirm(String content) {
                 // Empty input is ignored, so the previous phone number stays.
                 if (!TextUtils.isEmpty(content)) {
                     tv_phone.setText(content);
@@ -183,7 +183,7 @@ public class ConfirmOrderDinerFragment extends ConfirmOrderBaseFragment<ConfirmO
     public final void showRemarkInputDialog() {
         new InputDialog("请输入备注信息", tv_remarks.getText().toString().trim(), getContext(), new InputDialog.InputListener() {
             @Override
-            public void onInput(String content) {
+            public void onConfirm(String content) {
                 // Unlike the phone, an empty remark is accepted and clears the field.
                 tv_remarks.setText(content);
             }

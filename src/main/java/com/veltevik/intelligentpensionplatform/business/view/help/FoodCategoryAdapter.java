@@ -1,6 +1,6 @@
 package com.veltevik.intelligentpensionplatform.business.view.help;
 
-import com.baidu.ocr.ui.R;
+import com.veltevik.intelligentpensionplatform.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevik.intelligentpensionplatform.bean.FoodCategoryBean;

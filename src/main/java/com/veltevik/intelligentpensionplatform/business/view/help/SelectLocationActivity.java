@@ -188,11 +188,11 @@ public class SelectLocationActivity extends BaseActivity {
         //sdk版本是否大于等于23
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-            if (EasyPermissions.a(this, perms)) {
+            if (EasyPermissions.hasPermissions(this, perms)) {
                 //开始定位
                 startLocationIfEnabled();
             } else {
-                EasyPermissions.e(this, "需要获取手机定位权限", locationRequestCode, perms);
+                EasyPermissions.requestPermissions(this, "需要获取手机定位权限", locationRequestCode, perms);
             }
         } else {
             //开始定位

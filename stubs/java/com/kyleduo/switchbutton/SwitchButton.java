@@ -1,0 +1,16 @@
+// Small replacement for SwitchButton (com.kyleduo), which isn't served: an on/off switch that a tap toggles.
+package com.kyleduo.switchbutton;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Switch;
+
+public class SwitchButton extends Switch {
+    public SwitchButton(Context context) {
+        super(context);
+    }
+
+    public SwitchButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
