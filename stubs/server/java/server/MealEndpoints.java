@@ -17,14 +17,13 @@ import java.util.Map;
 
 /**
  * Eateries are listed for an elder of the logged-in account, nearest to the elder's default address
- * first, 10 a page. An elder gets the subsidy (meal type 1) on the first dish of each meal type a
+ * first, a page at a time (10 as the app asks). An elder gets the subsidy (meal type 1) on the first dish of each meal type a
  * day, pays for further ones (meal type 2), and can't order the same dish twice a day. A submitted
  * order is stored in the orders table under the OrderBean field names. Addresses belong to an
  * elder; the elder's isAddress and defaultAddress follow its addresses.
  */
 final class MealEndpoints {
     static final String PATTERN_HELP_TIME = "yyyy-MM-dd HH:mm:ss";
-    static final int PAGE_SIZE = 10;
 
     static void register(BackendServer s) {
         Store store = s.store();
@@ -63,12 +62,13 @@ final class MealEndpoints {
             eateries.add(eatery);
         }
         eateries.sort(Comparator.comparingDouble(e -> e.get("distanceNum").getAsDouble()));
-        return BackendServer.ok("获取成功", Store.array(page(eateries, f.get("page"))));
+        return BackendServer.ok("获取成功", Store.array(page(eateries, f.getOrDefault("page", "1"), f.getOrDefault("pageSize", "10"))));
     }
 
-    static List<JsonObject> page(List<JsonObject> all, String page) {
-        int from = (Math.max(1, page == null ? 1 : Integer.parseInt(page)) - 1) * PAGE_SIZE;
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
+    static List<JsonObject> page(List<JsonObject> all, String page, String pageSize) {
+        int size = Integer.parseInt(pageSize);
+        int from = (Math.max(1, Integer.parseInt(page)) - 1) * size;
+        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     static double distanceKm(double lat1, double lng1, double lat2, double lng2) {

@@ -60,6 +60,10 @@ public class LinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends Lin
         secondaryList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                // Only a drag or fling moves the selection; a jump to a tapped title keeps it.
+                if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    return;
+                }
                 int first = ((LinearLayoutManager) secondaryList.getLayoutManager()).findFirstVisibleItemPosition();
                 int group = -1;
                 for (int i = 0; i < headerPositions.size() && headerPositions.get(i) <= first; i++) {
