@@ -96,6 +96,7 @@ public class BackendServer {
         SubsidyEndpoints.register(this);
         InsuranceEndpoints.register(this);
         AgedEndpoints.register(this);
+        MealEndpoints.register(this);
     }
 
     void route(String path, Function<Map<String, String>, JsonObject> endpoint) {
