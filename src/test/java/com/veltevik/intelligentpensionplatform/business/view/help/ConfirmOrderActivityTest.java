@@ -39,12 +39,13 @@ public class ConfirmOrderActivityTest {
     }
 
     public JsonObject submitted(ConfirmOrderActivity activity) {
+        int before = backend.store().table("orders").size();
         BackendRule.click(activity.findViewById(R.id.tv_submit));
         BackendRule.await(() -> ShadowDialog.getLatestDialog() instanceof OrderSuccessDialog);
         BackendRule.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         assertTrue(activity.isFinishing());
-        assertEquals(1, backend.store().table("orders").size());
-        return backend.store().table("orders").get(0);
+        assertEquals(before + 1, backend.store().table("orders").size());
+        return backend.store().table("orders").get(before);
     }
 
     @Test
@@ -54,9 +55,10 @@ public class ConfirmOrderActivityTest {
         assertEquals("￥13.0", activity.tv_food_price.getText().toString());
         assertEquals("地址：北京市朝阳区建国路89号华贸商业街1层", activity.dinerFragment.tv_service_address.getText().toString());
 
+        int before = backend.store().table("orders").size();
         BackendRule.click(activity.findViewById(R.id.tv_submit));
         assertEquals("请选择自取时间！", BackendRule.lastToast());
-        assertTrue(backend.store().table("orders").isEmpty());
+        assertEquals(before, backend.store().table("orders").size());
 
         BackendRule.click(activity.findViewById(R.id.ll_time));
         BackendRule.click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit"));
@@ -77,7 +79,8 @@ public class ConfirmOrderActivityTest {
         ConfirmOrderActivity activity = open();
         BackendRule.click(activity.findViewById(R.id.tv_tab_right));
         ConfirmOrderDeliverFragment deliver = activity.deliverFragment;
-        BackendRule.await(() -> "￥3.0".equals(deliver.tv_fee_price.getText().toString()) && "-5.0元".equals(deliver.tv_subsidy_price.getText().toString()));
+        BackendRule.await(() -> "￥3.0".equals(deliver.tv_fee_price.getText().toString()) && "-5.0元".equals(deliver.tv_subsidy_price.getText().toString())
+                && deliver.tv_delay_time.getText().length() > 0);
         assertEquals("配送时间：40分钟", deliver.tv_delay_time.getText().toString());
         assertEquals("￥16.0", activity.tv_food_price.getText().toString());
         assertEquals("北京市朝阳区建国路88号SOHO现代城3号楼1205", deliver.tv_aged_address.getText().toString());
