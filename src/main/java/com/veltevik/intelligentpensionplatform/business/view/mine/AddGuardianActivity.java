@@ -487,7 +487,7 @@ public class AddGuardianActivity extends TitleActivity<AddGuardianPresenter> {
                 } else {
                     compressPath = localMedia.getPath();
                 }
-                String formatFileSize = FileUtils.getFileSize(compressPath);
+                String formatFileSize = FileUtils.getSize(compressPath);
                 System.out.println("=====img path: " + compressPath);
                 System.out.println("=====img size: " + formatFileSize);
                 sb.append(BitmapCodec.encodeImageToBase64(compressPath));
@@ -512,7 +512,7 @@ public class AddGuardianActivity extends TitleActivity<AddGuardianPresenter> {
                 } else {
                     compressPath = localMedia.getPath();
                 }
-                String formatFileSize = FileUtils.getFileSize(compressPath);
+                String formatFileSize = FileUtils.getSize(compressPath);
                 System.out.println("=====img path: " + compressPath);
                 System.out.println("=====img size: " + formatFileSize);
                 sb1.append(BitmapCodec.encodeImageToBase64(compressPath));

@@ -20,9 +20,10 @@ import com.veltevik.intelligentpensionplatform.base.TitleActivity;
 import app.core.image.CacheCleaner;
 import app.presenter.BasePresenter;
 
-import h.a.g_2;
-import h.a.j_2;
-import h.a.o.b;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -108,9 +109,9 @@ public class MineClearActivity extends TitleActivity {
     public final void scheduleRefresh() {
         // onNext fires once after 100 ms and re-reads the size. Errors are ignored, so a failed
         // timer leaves the old size on screen.
-        g_2.A(100L, TimeUnit.MILLISECONDS).s(h.a.n.b.a.a()).a(new j_2<Long>() {
+        Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override
@@ -166,7 +167,7 @@ public class MineClearActivity extends TitleActivity {
 
         // 设置颜色
         ArrayList<Integer> colors = new ArrayList<>();
-        int usedColor = getResources().getColor(com.baidu.ocr.ui.R.color.colorPrimary);
+        int usedColor = getResources().getColor(R.color.colorPrimary);
         int remainingColor = getResources().getColor(2131099691);
         // Colours are applied in entry order: the first is for used, the second for remaining.
         colors.add(usedColor);

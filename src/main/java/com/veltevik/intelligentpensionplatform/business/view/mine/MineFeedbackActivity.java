@@ -47,7 +47,7 @@ public class MineFeedbackActivity extends TitleActivity<MineFeedbackPresenter> {
     public EditText et_subject;
     @BindView(R.id.et_feedback)
     public EditText et_feedback;
-    @BindView(R.id.rvImage)
+    @BindView(R.id.rv_image)
     public RecyclerView rvImage;
     @BindView(R.id.tv_reply)
     public TextView tv_reply;

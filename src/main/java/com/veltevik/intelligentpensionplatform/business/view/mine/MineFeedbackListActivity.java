@@ -4,39 +4,24 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veltevik.intelligentpensionplatform.R;
-import com.veltevik.intelligentpensionplatform.base.TitleActivity;
-import com.veltevik.intelligentpensionplatform.bean.NoticeBean;
 import com.veltevik.intelligentpensionplatform.business.view.news.NoticeAdapter;
 import com.veltevik.intelligentpensionplatform.business.view.news.NoticeDetailActivity;
+import com.veltevik.intelligentpensionplatform.business.view.news.NoticeListActivity;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
 
 import app.presenter.news.NoticeListPresenter;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Lists feedback entries. The add button opens MineFeedbackActivity, and tapping a row opens that
- * entry's detail.
+ * entry's detail. It is a NoticeListActivity, the view that NoticeListPresenter answers through
+ * setNoticeList and stopRefresh.
  */
-public class MineFeedbackListActivity extends TitleActivity<NoticeListPresenter> {
-
-    @BindView(R.id.swipe_target)
-    public RecyclerView swipeTarget;
-    @BindView(R.id.swipe_to_load_layout)
-    public SwipeToLoadLayout swipeToLoadLayout;
-
-    public List<NoticeBean> notices = new ArrayList<>();
-    public NoticeAdapter adapter;
+public class MineFeedbackListActivity extends NoticeListActivity {
 
     @Override
     public void initData() {

@@ -176,10 +176,10 @@ public class ServiceSiteAmapActivity extends TitleActivity<ServiceSiteAmapPresen
         tvTitle.setText(marker.getTitle());
         tvAddress.setText(marker.getSnippet());
         ServiceSiteBean site = (ServiceSiteBean) marker.getObject();
-        GlideRequestBuilder<Drawable> builder = GlideApp.with(ServiceSiteAmapActivity.this).i(site.logoImage);
-        builder.E(R.mipmap.zhanweifu_data);
-        builder.A(R.mipmap.zhanweifu_data);
-        builder.n(ivLogo);
+        GlideRequestBuilder<Drawable> builder = GlideApp.with(ServiceSiteAmapActivity.this).load(site.logoImage);
+        builder.placeholder(R.mipmap.zhanweifu_data);
+        builder.error(R.mipmap.zhanweifu_data);
+        builder.into(ivLogo);
     }
 
     public final void initMap() {

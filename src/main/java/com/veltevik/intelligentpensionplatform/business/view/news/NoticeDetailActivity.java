@@ -11,20 +11,20 @@ import com.veltevik.intelligentpensionplatform.bean.NoticeBean;
 
 import app.presenter.news.NoticeDetailPresenter;
 import app.core.DateUtil;
-import g.v.b.c;
-import g.v.b.d.b;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichTextConfig;
 
 public class NoticeDetailActivity extends TitleActivity<NoticeDetailPresenter> {
 
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.tv_news_title)
     public TextView tvTitle;
-    @BindView(R.id.tvContent)
+    @BindView(R.id.tv_news_content)
     public TextView tvContent;
-    @BindView(R.id.tvNewsFrom)
+    @BindView(R.id.tv_news_from)
     public TextView tvNewsFrom;
-    @BindView(R.id.tvNewsView)
+    @BindView(R.id.tv_news_view)
     public TextView tvNewsView;
-    @BindView(R.id.tvNewsTime)
+    @BindView(R.id.tv_news_time)
     public TextView tvNewsTime;
 
     @Override
@@ -55,7 +55,7 @@ public class NoticeDetailActivity extends TitleActivity<NoticeDetailPresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.k(this);
+        RichText.clear(this);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -64,10 +64,10 @@ public class NoticeDetailActivity extends TitleActivity<NoticeDetailPresenter> {
         // The date goes into tvNewsFrom. tvNewsView and tvNewsTime keep whatever the layout shows.
         tvNewsFrom.setText(DateUtil.format2(DateUtil.FORMAT_YMD, bean.createTime));
         //设置Html
-        b builder = c.m(bean.content_html);
+        RichTextConfig.RichTextConfigBuild builder = RichText.from(bean.content_html);
         //设置上下文
-        builder.a(this);
+        builder.bind(this);
         //设置要显示的TextView
-        builder.b(tvContent);
+        builder.into(tvContent);
     }
 }
