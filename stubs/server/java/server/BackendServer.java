@@ -90,6 +90,7 @@ public class BackendServer {
         route("appProPri/getAppProtocol", f -> agreement("protocol", f));
         route("appProPri/getAppPrivacy", f -> agreement("privacy", f));
         FaceEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     void route(String path, Function<Map<String, String>, JsonObject> endpoint) {
