@@ -97,6 +97,7 @@ public class BackendServer {
         InsuranceEndpoints.register(this);
         AgedEndpoints.register(this);
         MealEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     void route(String path, Function<Map<String, String>, JsonObject> endpoint) {
