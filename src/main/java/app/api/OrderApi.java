@@ -12,7 +12,9 @@ import app.request.params.RequestParams;
 import com.veltevik.intelligentpensionplatform.bean.AccountBean;
 import com.veltevik.intelligentpensionplatform.bean.OrderBean;
 import com.veltevik.intelligentpensionplatform.bean.OrderCommentSubmitBean;
+import com.veltevik.intelligentpensionplatform.network.entity.AgedSubsidyEntity;
 import com.veltevik.intelligentpensionplatform.network.entity.BaseEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.CleanServiceItemsEntity;
 import com.veltevik.intelligentpensionplatform.network.entity.DeliverTimeEntity;
 import com.veltevik.intelligentpensionplatform.network.entity.MealGoodsEntity;
 import com.veltevik.intelligentpensionplatform.network.entity.OrderEntity;
@@ -213,7 +215,33 @@ public class OrderApi extends RequestParams {
         if (bean.goodsId > 0) params.put("goodsId", bean.goodsId + "");
         if (bean.bmcId > 0) params.put("bmcId", bean.bmcId + "");
         if (bean.money > 0) params.put("money", bean.money + "");
+        if (!TextUtils.isEmpty(bean.serveType)) params.put("serveType", bean.serveType);
+        if (!TextUtils.isEmpty(bean.item)) params.put("item", bean.item);
         api.requestOrderCancel("app/help/submit", params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /**
+     * 老人服务补贴
+     */
+    public void getAgedSubsidy(String idCard, String serveType, Observer<AgedSubsidyEntity> observer) {
+        Map<String, String> params = defaultParams();
+        params.put("idCard", idCard);
+        params.put("serveType", serveType);
+        api.requestAgedSubsidy("app/help/old/subsidy", params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /**
+     * 保洁服务项目
+     */
+    public void getCleanServiceItems(Observer<CleanServiceItemsEntity> observer) {
+        Map<String, String> params = defaultParams();
+        api.requestCleanServiceItems("app/help/clean/items", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -1,6 +1,8 @@
 package app.network.api;
 
+import com.veltevik.intelligentpensionplatform.network.entity.AgedSubsidyEntity;
 import com.veltevik.intelligentpensionplatform.network.entity.BaseEntity;
+import com.veltevik.intelligentpensionplatform.network.entity.CleanServiceItemsEntity;
 import com.veltevik.intelligentpensionplatform.network.entity.DeliverTimeEntity;
 import com.veltevik.intelligentpensionplatform.network.entity.MealGoodsEntity;
 import com.veltevik.intelligentpensionplatform.network.entity.OrderEntity;
@@ -115,4 +117,17 @@ public interface ServiceOrderApi {
     @POST
     Observable<BaseEntity> requestOrderConfirm(@Url String url, @FieldMap Map<String, String> params);
 
+    /**
+     * 老人服务补贴
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<AgedSubsidyEntity> requestAgedSubsidy(@Url String url, @FieldMap Map<String, String> params);
+
+    /**
+     * 保洁服务项目
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<CleanServiceItemsEntity> requestCleanServiceItems(@Url String url, @FieldMap Map<String, String> params);
 }

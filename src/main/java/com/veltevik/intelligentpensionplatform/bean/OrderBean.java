@@ -69,6 +69,8 @@ public class OrderBean implements Serializable {
     public double goodsMoney;
     public double distMoney;
     public String oldName;
+    public String serveType;
+    public String item;
 
     public boolean isDist;
     public AgedAddressBean defaultAddress;

@@ -22,7 +22,7 @@ import com.veltevik.intelligentpensionplatform.bean.AgedBean;
 import com.veltevik.intelligentpensionplatform.bean.OrderBean;
 import com.veltevik.intelligentpensionplatform.bean.ServiceBean;
 import com.veltevik.intelligentpensionplatform.business.view.help.AddressListActivity;
-import com.veltevik.intelligentpensionplatform.business.view.help.meal.EateryListAdapter;
+import com.veltevik.intelligentpensionplatform.business.view.help.EateryListAdapter;
 
 import app.pension.core.business.presenter.help.bath.BathServiceListPresenter;
 
@@ -67,7 +67,7 @@ public class BathServiceListActivity extends BaseActivity<BathServiceListPresent
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // Without the aged record there is no id to query or pass on, so the screen closes before
         // any view setup.
         aged = (AgedBean) getIntent().getSerializableExtra("EXTRA_KEY_CONTENT");

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.bean.ServiceBean;
 
-import app.pension.core.utils.glide.GlideApp;
-import app.pension.core.utils.glide.GlideRequest;
+import app.core.image.GlideApp;
+import app.core.image.GlideRequestBuilder;
 
 /**
  * Binds one ServiceBean to a list row: name, open state, distance, survey text and cover image.
@@ -26,11 +26,11 @@ public class BathServiceListAdapter extends BaseQuickAdapter<ServiceBean, BaseVi
         helper.setText(R.id.tv_working_time, item.organSurvey);
         // 封面
         ImageView imageView = helper.getView(R.id.iv_cover);
-        GlideRequest<Drawable> drawableRequestBuilder = GlideApp.with(mContext)
+        GlideRequestBuilder<Drawable> drawableRequestBuilder = GlideApp.with(mContext)
                 .load(item.logoImage);
         // Both request options take the same default drawable.
-        drawableRequestBuilder.E(R.drawable.order_food_default);
-        drawableRequestBuilder.A(R.drawable.order_food_default);
+        drawableRequestBuilder.placeholder(R.drawable.order_food_default);
+        drawableRequestBuilder.error(R.drawable.order_food_default);
         drawableRequestBuilder.into(imageView);
     }
 

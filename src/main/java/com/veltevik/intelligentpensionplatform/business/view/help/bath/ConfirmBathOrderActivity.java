@@ -36,7 +36,7 @@ public class ConfirmBathOrderActivity extends TitleActivity<ConfirmWashOrderPres
     }
 
     @Override
-    public void initContent() {
+    public void initData() {
         order = (OrderBean) getIntent().getSerializableExtra("EXTRA_KEY_CONTENT");
         // There is nothing to confirm without an order, so the screen closes.
         if (order == null) {
@@ -44,7 +44,7 @@ public class ConfirmBathOrderActivity extends TitleActivity<ConfirmWashOrderPres
             return;
         }
         setTitleText("提交订单");
-        setBackVisible(true);
+        setLeftFtvVisible(true);
 
         showFragment(0);
     }
@@ -68,7 +68,7 @@ public class ConfirmBathOrderActivity extends TitleActivity<ConfirmWashOrderPres
                 ft.add(R.id.ll_content, fragment);
             } else {
                 ft.show(fragment);
-                showFoodPrice(fragment.getMoney());
+                showFoodPrice(fragment.getTotalMoney());
             }
         }
 
@@ -83,14 +83,14 @@ public class ConfirmBathOrderActivity extends TitleActivity<ConfirmWashOrderPres
 
 
     public final void submitOrder() {
-        // getOrder returns null while no service time is chosen, so nothing is submitted.
-        OrderBean bean = fragment.getOrder();
+        // collectOrder returns null while no service time is chosen, so nothing is submitted.
+        OrderBean bean = fragment.collectOrder();
         if (bean != null) presenter.createOrder(bean);
     }
 
     public void showSuccessDialog() {
-        new OrderSuccessDialog(this, new OrderSuccessDialog.OnActionListener() {
-            @Override public void onAction(int orderId) {
+        new OrderSuccessDialog(this, new OrderSuccessDialog.OrderSuccessListener() {
+            @Override public void onResult(int orderId) {
                 // Any dialog action closes this screen.
                 finish();
             }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.bean.AgedSubsidyBean;
@@ -14,11 +16,9 @@ import com.veltevik.intelligentpensionplatform.bean.OrderBean;
 import com.veltevik.intelligentpensionplatform.business.view.help.ConfirmOrderBaseFragment;
 import com.veltevik.intelligentpensionplatform.business.view.help.InputDialog;
 
-import g.d.a.d.e;
-import g.d.a.f.b;
+import app.core.DateUtil;
+import app.core.DatePickerFactory;
 import app.pension.core.business.presenter.help.bath.ConfirmWashOrderFragmentPresenter;
-import app.pension.core.utils.DateUtils;
-import app.pension.core.utils.PickerUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -31,21 +31,21 @@ public class ConfirmBathOrderFragment extends ConfirmOrderBaseFragment<ConfirmWa
     public Calendar serviceTime = Calendar.getInstance();
     public boolean timeSelected = false;
 
-    public b timePicker;
+    public TimePickerView timePicker;
 
     public static ConfirmBathOrderFragment newInstance(OrderBean bean) {
         return new ConfirmBathOrderFragment(bean);
     }
 
     /**
-     * No-argument constructor for fragment recreation. In that case order stays unset until
+     * No-argument constructor for fragment recreation. In that case orderBean stays unset until
      * something assigns it.
      */
     public ConfirmBathOrderFragment() {
     }
 
     public ConfirmBathOrderFragment(OrderBean bean) {
-        order = bean;
+        orderBean = bean;
     }
 
     @Override
@@ -60,31 +60,31 @@ public class ConfirmBathOrderFragment extends ConfirmOrderBaseFragment<ConfirmWa
 
     @Override
     public void initView(View view) {
-        // Order info is filled before the subsidy lookup, which needs order.idCard and
-        // order.serveType.
+        // Order info is filled before the subsidy lookup, which needs orderBean.idCard and
+        // orderBean.serveType.
         showOrderInfo();
         initTimePicker();
-        presenter.getAgedSubsidy(order.idCard, order.serveType);
+        presenter.getAgedSubsidy(orderBean.idCard, orderBean.serveType);
     }
 
     @Override
-    public OrderBean getOrder() {
+    public OrderBean collectOrder() {
         // Returning null blocks submission until a time has been picked.
         if (!timeSelected) {
             ToastUtils.showLong("请选择服务时间！");
             return null;
-        } else order.helpTime = serviceTime.getTimeInMillis();
+        } else orderBean.helpTime = serviceTime.getTimeInMillis();
         // An empty phone field keeps the phone copied from the aged record.
-        if (!TextUtils.isEmpty(tv_phone.getText())) order.oldPhone = tv_phone.getText().toString().trim();
-        order.remark = tv_remarks.getText().toString().trim();
-        order.subsidyMoney = subsidyMoney;
-        order.money = money;
+        if (!TextUtils.isEmpty(tv_phone.getText())) orderBean.oldPhone = tv_phone.getText().toString().trim();
+        orderBean.remark = tv_remarks.getText().toString().trim();
+        orderBean.subsidyMoney = subsidy;
+        orderBean.money = totalMoney;
         // The service address is the organisation's address, not the aged person's default
         // address.
-        order.address = order.orgAddress;
-        order.item = "助浴";
+        orderBean.address = orderBean.orgAddress;
+        orderBean.item = "助浴";
 
-        return order;
+        return orderBean;
     }
 
     public final void initTimePicker() {
@@ -92,19 +92,19 @@ public class ConfirmBathOrderFragment extends ConfirmOrderBaseFragment<ConfirmWa
         Calendar max = Calendar.getInstance();
         // Selectable range runs from now to 7 days ahead: 3600000 ms × 24 × 7 = 604800000 ms.
         max.setTimeInMillis(now.getTimeInMillis() + 3600000L * 24 * 7); // 最长选择一周后时间
-        timePicker = PickerUtils.createTimePicker(getContext(),
+        timePicker = DatePickerFactory.createDatePickerInRange(getContext(),
                 now,
                 max,
                 "选择服务时间",
-                new e() {
+                new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         serviceTime.setTime(date);
-                        tv_time.setText(DateUtils.format(DateUtils.DATE_TIME_FORMAT, date.getTime()));
-                        // Only this picker callback sets the flag that getOrder checks.
+                        tv_time.setText(DateUtil.format2(DateUtil.FORMAT_MD_HM, date.getTime()));
+                        // Only this picker callback sets the flag that collectOrder checks.
                         timeSelected = true;
                     }
-                }).a();
+                }).build();
     }
 
     public void applySubsidy(AgedSubsidyBean bean) {
@@ -114,51 +114,51 @@ public class ConfirmBathOrderFragment extends ConfirmOrderBaseFragment<ConfirmWa
         // mealType 1 needs both limits to be positive. Otherwise the type is 2 and the subsidy is
         // 0.
         if (monthlyMoney > 0 && yzMonthlyMoney > 0) {
-            order.mealType = 1;
-            tv_meal_type.setText(order.getMealType());
+            orderBean.mealType = 1;
+            tv_meal_type.setText(orderBean.getMealType());
         } else {
-            order.mealType = 2;
-            tv_meal_type.setText(order.getMealType());
-            subsidyMoney = 0;
+            orderBean.mealType = 2;
+            tv_meal_type.setText(orderBean.getMealType());
+            subsidy = 0;
         }
 
         if (subsidyList != null && !subsidyList.isEmpty()) {
             // Only the first subsidy entry counts, and it overrides the 0 set above.
-            subsidyMoney = subsidyList.get(0).valueName;
+            subsidy = subsidyList.get(0).valueName;
             foodPrice = subsidyList.get(0).itemMoney;
             // A subsidy above either limit is dropped. For example, 30 against limits 50 and 20
             // gives type 2 and 0.
-            if (subsidyMoney > monthlyMoney || subsidyMoney > yzMonthlyMoney) {
-                order.mealType = 2;
-                tv_meal_type.setText(order.getMealType());
-                subsidyMoney = 0;
+            if (subsidy > monthlyMoney || subsidy > yzMonthlyMoney) {
+                orderBean.mealType = 2;
+                tv_meal_type.setText(orderBean.getMealType());
+                subsidy = 0;
             }
         }
 
         tv_food_price.setText("￥" + String.format("%.1f", foodPrice));
-        tv_subsidy_price.setText("-" + String.format("%.1f", subsidyMoney) + "元");
+        tv_subsidy_price.setText("-" + String.format("%.1f", subsidy) + "元");
         // Amount payable. For example, a price of 40 with a subsidy of 15 gives 25, which is also
         // shown on the host activity.
-        money = foodPrice -   subsidyMoney;
+        totalMoney = foodPrice -   subsidy;
         if (getActivity() instanceof ConfirmBathOrderActivity) {
-            ((ConfirmBathOrderActivity) getActivity()).showFoodPrice(money);
+            ((ConfirmBathOrderActivity) getActivity()).showFoodPrice(totalMoney);
         }
     }
 
     public final void showOrderInfo() {
-        if (order == null) return;
-        tv_service_address.setText("地址：" + order.orgAddress);
-        tv_phone.setText(order.oldPhone);
-        tv_eatery_name.setText(order.orgName);
+        if (orderBean == null) return;
+        tv_service_address.setText("地址：" + orderBean.orgAddress);
+        tv_phone.setText(orderBean.oldPhone);
+        tv_eatery_name.setText(orderBean.orgName);
     }
 
     public final void showPhoneInput() {
         new InputDialog("请输入预留手机号",
                 getContext(),
                 1,
-                new InputDialog.OnInputListener() {
+                new InputDialog.InputListener() {
                     @Override
-                    public void onInput(String content) {
+                    public void onConfirm(String content) {
                         // Empty input keeps the current phone.
                         if (!TextUtils.isEmpty(content)) {
                             tv_phone.setText(content);
@@ -171,9 +171,9 @@ public class ConfirmBathOrderFragment extends ConfirmOrderBaseFragment<ConfirmWa
         new InputDialog("请输入备注信息",
                 tv_remarks.getText().toString().trim(),
                 getContext(),
-                new InputDialog.OnInputListener() {
+                new InputDialog.InputListener() {
                     @Override
-                    public void onInput(String content) {
+                    public void onConfirm(String content) {
                         // Unlike the phone, an empty entry clears the remark.
                         tv_remarks.setText(content);
                     }
@@ -181,8 +181,8 @@ public class ConfirmBathOrderFragment extends ConfirmOrderBaseFragment<ConfirmWa
     }
 
     public final void showTimePicker() {
-        timePicker.C(serviceTime);
-        timePicker.v(true);
+        timePicker.setDate(serviceTime);
+        timePicker.show(true);
     }
 
     @OnClick({R.id.edit_phone_view, R.id.time_view, R.id.tv_remarks, R.id.edit_remark_view})

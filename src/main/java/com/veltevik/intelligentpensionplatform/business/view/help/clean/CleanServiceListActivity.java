@@ -20,7 +20,7 @@ import com.veltevik.intelligentpensionplatform.bean.AgedBean;
 import com.veltevik.intelligentpensionplatform.bean.OrderBean;
 import com.veltevik.intelligentpensionplatform.bean.ServiceBean;
 import com.veltevik.intelligentpensionplatform.business.view.help.AddressListActivity;
-import com.veltevik.intelligentpensionplatform.business.view.help.meal.EateryListAdapter;
+import com.veltevik.intelligentpensionplatform.business.view.help.EateryListAdapter;
 
 import common.app.core.business.presenter.help.clean.CleanServiceListPresenter;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
@@ -38,7 +38,7 @@ public class CleanServiceListActivity extends BaseActivity<CleanServiceListPrese
     public TextView tvTitle;
     @BindView(R.id.swipe_target)
     public RecyclerView swipeTarget;
-    @BindView(R.id.swipeToLoadLayout)
+    @BindView(R.id.swipe_to_load_layout)
     public SwipeToLoadLayout swipeToLoadLayout;
 
     public List<ServiceBean> serviceList = new ArrayList<>();
@@ -70,7 +70,7 @@ public class CleanServiceListActivity extends BaseActivity<CleanServiceListPrese
     }
 
     @Override
-    public void init() {
+    public void initView() {
 
         // Without the aged person the list cannot be loaded or an order built, so the screen
         // closes.
@@ -155,12 +155,12 @@ public class CleanServiceListActivity extends BaseActivity<CleanServiceListPrese
         }
     }
 
-    @OnClick({R.id.iv_left, R.id.tv_address})
+    @OnClick({R.id.iv_back, R.id.tv_address})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
 
-            case R.id.iv_left:
+            case R.id.iv_back:
 
                 finish();
                 break;

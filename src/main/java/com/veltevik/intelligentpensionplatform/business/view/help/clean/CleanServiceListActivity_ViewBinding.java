@@ -33,8 +33,8 @@ public class CleanServiceListActivity_ViewBinding implements Unbinder {
     // Each required lookup throws if the layout lacks the id, and the message names the field.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipe_to_load_layout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131362104 = view;
     // The debouncing listener drops rapid repeat clicks, and both buttons route to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.bean.ServiceBean;
 
-import common.app.core.util.glide.GlideApp;
-import common.app.core.util.glide.GlideRequest;
+import app.core.image.GlideApp;
+import app.core.image.GlideRequestBuilder;
 
 /**
  * Binds one service provider per row. The status text follows isBusiness.
@@ -26,7 +26,7 @@ public class CleanServiceListAdapter extends BaseQuickAdapter<ServiceBean, BaseV
         holder.setText(R.id.tv_organ_survey, serviceBean.organSurvey);
 
         ImageView imageView = holder.getView(R.id.iv_pic);
-        GlideRequest<Drawable> builder = GlideApp.with(mContext).load(serviceBean.logoImage);
+        GlideRequestBuilder<Drawable> builder = GlideApp.with(mContext).load(serviceBean.logoImage);
         // The same default picture is shown while loading and when loading fails.
         builder.placeholder(R.drawable.top_default_pic);
         builder.error(R.drawable.top_default_pic);

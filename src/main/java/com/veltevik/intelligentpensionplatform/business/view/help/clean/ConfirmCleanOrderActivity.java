@@ -44,7 +44,7 @@ public class ConfirmCleanOrderActivity extends TitleActivity<ConfirmCleanOrderPr
     }
 
     @Override
-    public void initContent() {
+    public void initData() {
 
         // Without an order there is nothing to confirm, so the screen closes.
         order = (OrderBean) getIntent().getSerializableExtra("EXTRA_KEY_CONTENT");
@@ -54,7 +54,7 @@ public class ConfirmCleanOrderActivity extends TitleActivity<ConfirmCleanOrderPr
             return;
         }
         setTitleText("提交订单");
-        setBackVisible(true);
+        setLeftFtvVisible(true);
 
         // Index 0 is the only handled case. Any other index commits an empty transaction.
         showFragment(0);
@@ -88,7 +88,7 @@ public class ConfirmCleanOrderActivity extends TitleActivity<ConfirmCleanOrderPr
                 } else {
 
                     transaction.show(fragment);
-                    setPrice(fragment.getTotalPrice());
+                    setPrice(fragment.getTotalMoney());
                 }
                 break;
         }
@@ -113,8 +113,8 @@ public class ConfirmCleanOrderActivity extends TitleActivity<ConfirmCleanOrderPr
      */
     public final void submitOrder() {
 
-        // A null result from buildOrder means no order is submitted.
-        OrderBean submit = fragment.buildOrder();
+        // A null result from collectOrder means no order is submitted.
+        OrderBean submit = fragment.collectOrder();
         if (submit != null){
 
             presenter.submitOrder(submit);
@@ -123,9 +123,9 @@ public class ConfirmCleanOrderActivity extends TitleActivity<ConfirmCleanOrderPr
 
     public void showSuccessDialog() {
 
-        new OrderSuccessDialog(this, new OrderSuccessDialog.OnSelectListener() {
+        new OrderSuccessDialog(this, new OrderSuccessDialog.OrderSuccessListener() {
             @Override
-            public void onSelect(int which) {
+            public void onResult(int which) {
 
                 // Whichever option is selected, the confirmation screen closes.
                 finish();

@@ -14,6 +14,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.donkingliang.labels.LabelsView;
 import com.veltevik.intelligentpensionplatform.R;
@@ -26,10 +28,9 @@ import com.veltevik.intelligentpensionplatform.business.view.help.AddressListAct
 import com.veltevik.intelligentpensionplatform.business.view.help.ConfirmOrderBaseFragment;
 import com.veltevik.intelligentpensionplatform.business.view.help.InputDialog;
 
-import g.d.a.f.b;
+import app.core.DateUtil;
+import app.core.DatePickerFactory;
 import app.main.core.mvp.presenter.help.clean.ConfirmCleanOrderPresenter;
-import app.main.core.util.DateUtil;
-import app.main.core.util.PickerUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -74,7 +75,7 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
     private Calendar serviceTime = Calendar.getInstance();
     /**
      * serviceTime already starts at "now", so this flag is what makes the user pick a time
-     * explicitly before buildOrder accepts the order.
+     * explicitly before collectOrder accepts the order.
      */
     private boolean timeSelected = false;
 
@@ -86,7 +87,7 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
      */
     private List<Map<String, String>> spinnerData = new ArrayList<>();
     private SimpleAdapter spinnerAdapter;
-    private b timePicker;
+    private TimePickerView timePicker;
 
 
     public ConfirmCleanOrderFragment() {
@@ -94,7 +95,7 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
 
     public ConfirmCleanOrderFragment(OrderBean order){
         super();
-        this.order = order;
+        this.orderBean = order;
     }
 
     public static ConfirmCleanOrderFragment newInstance(OrderBean order) {
@@ -115,7 +116,7 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
         fillAddressInfo();
         initTimePicker();
         initSpinner();
-        presenter.getAgedSubsidy(order.idCard,order.serveType);
+        presenter.getAgedSubsidy(orderBean.idCard,orderBean.serveType);
     }
 
 
@@ -137,22 +138,22 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
     }
 
     private void fillAddressInfo() {
-        if(order == null){
+        if(orderBean == null){
             return;
         }
         // Assumes defaultAddress is set whenever an order is present.
-        tv_aged_address.setText(order.defaultAddress.details);
-        tv_aged_name.setText(order.defaultAddress.contactName);
-        tv_aged_phoneNum.setText(order.defaultAddress.contactPhone);
-        tv_eatery_name.setText(order.orgName);
+        tv_aged_address.setText(orderBean.defaultAddress.details);
+        tv_aged_name.setText(orderBean.defaultAddress.contactName);
+        tv_aged_phoneNum.setText(orderBean.defaultAddress.contactPhone);
+        tv_eatery_name.setText(orderBean.orgName);
     }
 
 
 
     private void showRemarkDialog(){
-        InputDialog dialog = new InputDialog("请输入备注信息", tv_remarks.getText().toString().trim(), getContext(), new InputDialog.OnInputListener() {
+        InputDialog dialog = new InputDialog("请输入备注信息", tv_remarks.getText().toString().trim(), getContext(), new InputDialog.InputListener() {
             @Override
-            public void onInput(String input) {
+            public void onConfirm(String input) {
                 tv_remarks.setText(input);
             }
         });
@@ -160,8 +161,8 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
     }
 
     private void showTimePicker(){
-        timePicker.C(serviceTime);
-        timePicker.v(true);
+        timePicker.setDate(serviceTime);
+        timePicker.show(true);
     }
 
     private void initSpinner(){
@@ -205,14 +206,14 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
         // 7*24*60*60*1000 = 604,800,000 ms. This fits in an int and is added to the long
         // timestamp, so the picker range ends seven days from now.
         endDate.setTimeInMillis(startDate.getTimeInMillis()+7*24*60*60*1000);//有效期至七天后
-        timePicker = PickerUtil.createTimePickerBuilder(getContext(),startDate,endDate, "选择服务时间", new g.d.a.d.e() {
+        timePicker = DatePickerFactory.createDatePickerInRange(getContext(),startDate,endDate, "选择服务时间", new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 serviceTime.setTime(date);
-                tv_time.setText(DateUtil.format(DateUtil.TIME_FORMAT,date.getTime()));
+                tv_time.setText(DateUtil.format2(DateUtil.FORMAT_MD_HM,date.getTime()));
                 timeSelected = true;
             }
-        }).a();
+        }).build();
     }
 
     @Override
@@ -227,14 +228,14 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
     public void setSubsidyInfo(AgedSubsidyBean info) {
         this.monthlyMoney = info.yM;
         this.yzMonthlyMoney = info.yzM;
-        this.subsidies = info.subsidy;
+        this.subsidyList = info.subsidy;
         if(yzMonthlyMoney<=0){
-            order.mealType = 2;
-            tv_meal_type.setText(order.getMealType());
-            subsidyMoney = 0;
+            orderBean.mealType = 2;
+            tv_meal_type.setText(orderBean.getMealType());
+            subsidy = 0;
         }else{
-            order.mealType = 1;
-            tv_meal_type.setText(order.getMealType());
+            orderBean.mealType = 1;
+            tv_meal_type.setText(orderBean.getMealType());
         }
         presenter.getServiceItems();
     }
@@ -256,7 +257,7 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
     }
 
     @Override
-    public OrderBean buildOrder() {
+    public OrderBean collectOrder() {
         if(!timeSelected){
             ToastUtils.showLong("请选择服务时间！");
             return null;
@@ -271,28 +272,28 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
             return null;
         }
 
-        order.helpTime = serviceTime.getTimeInMillis();
-        order.address = tv_aged_address.getText().toString().trim();
-        order.oldName = tv_aged_name.getText().toString().trim();
-        order.oldPhone = tv_aged_phoneNum.getText().toString().trim();
-        order.remark = tv_remarks.getText().toString().trim();
-        order.subsidyMoney = subsidyMoney;
-        order.money = money;
-        order.address = order.orgAddress;
+        orderBean.helpTime = serviceTime.getTimeInMillis();
+        orderBean.address = tv_aged_address.getText().toString().trim();
+        orderBean.oldName = tv_aged_name.getText().toString().trim();
+        orderBean.oldPhone = tv_aged_phoneNum.getText().toString().trim();
+        orderBean.remark = tv_remarks.getText().toString().trim();
+        orderBean.subsidyMoney = subsidy;
+        orderBean.money = totalMoney;
+        orderBean.address = orderBean.orgAddress;
         // Joins the labels with commas: ["A","B"] becomes "A,B", so item becomes "name_A,B".
         String optionStr = "";
         for (String select : selectedLabels) {
             String link = TextUtils.isEmpty(optionStr)?"":",";
             optionStr+=link+select;
         }
-        order.item = selectedItem.name+"_"+optionStr;
+        orderBean.item = selectedItem.name+"_"+optionStr;
 
-        return order;
+        return orderBean;
     }
 
     private void openAddressList(){
         Intent intent = new Intent(getContext(), AddressListActivity.class);
-        intent.putExtra("EXTRA_KEY_ID",order.oldId);
+        intent.putExtra("EXTRA_KEY_ID",orderBean.oldId);
         // 777 is the request code that onActivityResult checks for.
         startActivityForResult(intent,777);
     }
@@ -319,36 +320,36 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
     private void applySubsidy(String itemName){
         // The subsidy entry whose valueDescription equals the item name supplies the cap, the fee
         // and the remaining monthly amount. If none matches, the previous values stay.
-        if(subsidies!=null){
-            for (AgedSubsidyBean.Subsidy subsidy : subsidies) {
+        if(subsidyList!=null){
+            for (AgedSubsidyBean.Subsidy subsidy : subsidyList) {
                 if(itemName.equals(subsidy.valueDescription)){
-                    subsidyMoney = subsidy.valueName;//上限金额
+                    this.subsidy = subsidy.valueName;//上限金额
                     foodPrice = subsidy.itemMoney;//费用金额
                     monthlyMoney = subsidy.remainMoney;//月度补贴金额
                     // The subsidy applies only if the cap fits both balances. Example: fee 50, cap
                     // 20, monthly 100, one-stop 30 gives payable 30. With one-stop 10, the subsidy
                     // drops to 0 and 50 is payable.
-                    if(subsidyMoney>monthlyMoney||subsidyMoney>yzMonthlyMoney){//上限大于月度补贴||上限大于一站式余额
-                        order.mealType = 2;
-                        tv_meal_type.setText(order.getMealType());
-                        subsidyMoney = 0;
+                    if(this.subsidy>monthlyMoney||this.subsidy>yzMonthlyMoney){//上限大于月度补贴||上限大于一站式余额
+                        orderBean.mealType = 2;
+                        tv_meal_type.setText(orderBean.getMealType());
+                        this.subsidy = 0;
                     }else {
-                        order.mealType = 1;
-                        tv_meal_type.setText(order.getMealType());
+                        orderBean.mealType = 1;
+                        tv_meal_type.setText(orderBean.getMealType());
                     }
                     break;
                 }
             }
         }
-        // %.1f requires foodPrice and subsidyMoney to be floating-point, and it formats with the
+        // %.1f requires foodPrice and subsidy to be floating-point, and it formats with the
         // default locale.
         tv_food_price.setText("￥"+String.format("%.1f",foodPrice));
 
-        tv_subsidy_price.setText("-"+String.format("%.1f",subsidyMoney)+"元");
-        money = foodPrice-subsidyMoney;
+        tv_subsidy_price.setText("-"+String.format("%.1f",subsidy)+"元");
+        totalMoney = foodPrice-subsidy;
         // The payable amount reaches the host only when it is a ConfirmCleanOrderActivity.
         if(getActivity() instanceof ConfirmCleanOrderActivity){
-            ((ConfirmCleanOrderActivity)getActivity()).setPrice(money);
+            ((ConfirmCleanOrderActivity)getActivity()).setPrice(totalMoney);
         }
     }
 
@@ -360,7 +361,7 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
         if(item==null){
             ll_options.setVisibility(View.GONE);
         }else{
-            option_labels.b();
+            option_labels.clearAllSelect();
             List<String> labels =new ArrayList<>();
             for (ItemOptionsBean option : item.typelist) {
                 labels.add(option.name);

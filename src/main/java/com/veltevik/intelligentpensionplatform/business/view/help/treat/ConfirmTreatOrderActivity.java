@@ -31,7 +31,7 @@ public class ConfirmTreatOrderActivity extends TitleActivity<ConfirmTreatOrderPr
     public ConfirmOrderBaseFragment fragment;
 
     @Override
-    public void initContent() {
+    public void initData() {
         orderBean = (OrderBean) getIntent().getSerializableExtra("EXTRA_KEY_CONTENT");
         // Without an order there is nothing to confirm, so the screen closes before any title or
         // fragment setup.
@@ -41,7 +41,7 @@ public class ConfirmTreatOrderActivity extends TitleActivity<ConfirmTreatOrderPr
         }
 
         setTitleText("提交订单");
-        showBackButton(true);
+        setLeftFtvVisible(true);
 
         showFragment(0);
     }
@@ -80,7 +80,7 @@ public class ConfirmTreatOrderActivity extends TitleActivity<ConfirmTreatOrderPr
                 } else {
                     transaction.show(fragment);
                     //重新设置价格
-                    setFoodPrice(fragment.getMoney());
+                    setFoodPrice(fragment.getTotalMoney());
                 }
                 break;
         }
@@ -96,7 +96,7 @@ public class ConfirmTreatOrderActivity extends TitleActivity<ConfirmTreatOrderPr
     }
 
     public final void submitOrder() {
-        OrderBean orderBean = fragment.getOrderBean();
+        OrderBean orderBean = fragment.collectOrder();
         // A null result means validation failed and a toast was already shown, so nothing is
         // submitted.
         if (orderBean != null) {
@@ -106,9 +106,9 @@ public class ConfirmTreatOrderActivity extends TitleActivity<ConfirmTreatOrderPr
 
     public void showSuccessDialog() {
         // Any choice in the dialog closes this screen.
-        new OrderSuccessDialog(this, new OrderSuccessDialog.OnSuccessListener() {
+        new OrderSuccessDialog(this, new OrderSuccessDialog.OrderSuccessListener() {
             @Override
-            public void onSuccess(int position) {
+            public void onResult(int position) {
                 finish();
             }
         }).show();

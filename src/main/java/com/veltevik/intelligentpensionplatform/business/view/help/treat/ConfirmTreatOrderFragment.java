@@ -21,9 +21,9 @@ import com.veltevik.intelligentpensionplatform.business.view.help.AddressListAct
 import com.veltevik.intelligentpensionplatform.business.view.help.ConfirmOrderBaseFragment;
 import com.veltevik.intelligentpensionplatform.business.view.help.InputDialog;
 
+import app.core.DateUtil;
+import app.core.DatePickerFactory;
 import app.pension.platform.business.presenter.help.treat.ConfirmTreatOrderFragmentPresenter;
-import app.pension.platform.util.DateUtils;
-import app.pension.platform.util.PickerUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -77,7 +77,7 @@ public class ConfirmTreatOrderFragment extends ConfirmOrderBaseFragment<ConfirmT
     }
 
     @Override
-    public void init(View view) {
+    public void initView(View view) {
         fillAgedInfo();
         //创建选取时间组件
         createTimePicker();
@@ -90,7 +90,7 @@ public class ConfirmTreatOrderFragment extends ConfirmOrderBaseFragment<ConfirmT
 
 
     @Override
-    public OrderBean getOrderBean() {
+    public OrderBean collectOrder() {
         // The service time is checked before the service items. Each failure shows a toast and
         // returns null, which the activity treats as "do not submit".
         if (!timeSelected) {
@@ -112,7 +112,7 @@ public class ConfirmTreatOrderFragment extends ConfirmOrderBaseFragment<ConfirmT
         this.orderBean.oldPhone = tv_aged_phoneNum.getText().toString().trim();
         this.orderBean.remark = tv_remarks.getText().toString().trim();
         this.orderBean.subsidyMoney = subsidy;
-        this.orderBean.money = money;
+        this.orderBean.money = totalMoney;
         this.orderBean.address = orderBean.orgAddress;
         // Joins the selected labels with commas and no spaces, e.g. ["测量血压","心电监测"] becomes
         // "测量血压,心电监测".
@@ -170,13 +170,13 @@ public class ConfirmTreatOrderFragment extends ConfirmOrderBaseFragment<ConfirmT
         // The selectable range runs from now to seven days ahead: 7*24*60*60*1000 = 604,800,000
         // ms. The l suffix makes the product a long.
         endCalendar.setTimeInMillis(beginCalendar.getTimeInMillis() + 7 * 24 * 60 * 60 * 1000l);
-        timePicker = PickerUtils.buildTimePicker(getContext(), beginCalendar, endCalendar, "选择服务时间", new OnTimeSelectListener() {
+        timePicker = DatePickerFactory.createDatePickerInRange(getContext(), beginCalendar, endCalendar, "选择服务时间", new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 calendar.setTime(date);
-                tv_time.setText(DateUtils.format(DateUtils.DATE_PATTERN, date.getTime()));
+                tv_time.setText(DateUtil.format2(DateUtil.FORMAT_MD_HM, date.getTime()));
                 // Only a real pick sets timeSelected. The calendar's initial value, the creation
-                // time, is never accepted by getOrderBean.
+                // time, is never accepted by collectOrder.
                 timeSelected = true;
             }
         }).build();
@@ -230,10 +230,10 @@ public class ConfirmTreatOrderFragment extends ConfirmOrderBaseFragment<ConfirmT
 
         // Payable money is the food price minus the subsidy, e.g. 20.0 - 5.0 = 15.0, shown in the
         // activity as "￥15.0".
-        money = foodPrice - subsidy;
+        totalMoney = foodPrice - subsidy;
         // The total is pushed only when the host is ConfirmTreatOrderActivity.
         if (getActivity() instanceof ConfirmTreatOrderActivity) {
-            ((ConfirmTreatOrderActivity) getActivity()).setFoodPrice(money);
+            ((ConfirmTreatOrderActivity) getActivity()).setFoodPrice(totalMoney);
         }
     }
 
@@ -252,9 +252,9 @@ public class ConfirmTreatOrderFragment extends ConfirmOrderBaseFragment<ConfirmT
     }
 
     public final void showRemarkDialog() {
-        InputDialog dialog = new InputDialog("请输入备注信息", tv_remarks.getText().toString().trim(), getContext(), new InputDialog.OnInputListener() {
+        InputDialog dialog = new InputDialog("请输入备注信息", tv_remarks.getText().toString().trim(), getContext(), new InputDialog.InputListener() {
             @Override
-            public void onInput(String msg) {
+            public void onConfirm(String msg) {
                 tv_remarks.setText(msg);
             }
         });

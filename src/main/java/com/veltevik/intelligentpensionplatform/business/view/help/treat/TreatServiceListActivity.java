@@ -22,7 +22,7 @@ import com.veltevik.intelligentpensionplatform.bean.AgedBean;
 import com.veltevik.intelligentpensionplatform.bean.OrderBean;
 import com.veltevik.intelligentpensionplatform.bean.ServiceBean;
 import com.veltevik.intelligentpensionplatform.business.view.help.AddressListActivity;
-import com.veltevik.intelligentpensionplatform.business.view.help.meal.EateryListAdapter;
+import com.veltevik.intelligentpensionplatform.business.view.help.EateryListAdapter;
 
 import app.pension.platform.business.presenter.help.treat.TreatServiceListPresenter;
 
@@ -38,7 +38,7 @@ public class TreatServiceListActivity extends BaseActivity<TreatServiceListPrese
   public TextView tvTitle;
   @BindView(R.id.swipe_target)
   public RecyclerView swipeTarget;
-  @BindView(R.id.swipeToLoadLayout)
+  @BindView(R.id.swipe_to_load_layout)
   public SwipeToLoadLayout swipeToLoadLayout;
 
   /**
@@ -54,7 +54,7 @@ public class TreatServiceListActivity extends BaseActivity<TreatServiceListPrese
   public AgedBean aged;
 
   @Override
-  public void initData() {
+  public void initView() {
     // Requires an AgedBean under "EXTRA_KEY_CONTENT"; without one the screen closes before any
     // list setup.
     aged = (AgedBean) getIntent().getSerializableExtra("EXTRA_KEY_CONTENT");
@@ -130,10 +130,10 @@ public class TreatServiceListActivity extends BaseActivity<TreatServiceListPrese
   }
 
 
-  @OnClick({2131362104, 2131362286})
+  @OnClick({R.id.iv_back, 2131362286})
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case 2131362104:
+      case R.id.iv_back:
         finish();
         break;
       case 2131362286:

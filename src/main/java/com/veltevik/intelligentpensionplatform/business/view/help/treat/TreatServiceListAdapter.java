@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.bean.ServiceBean;
 
-import app.base.utils.image.glide.GlideApp;
-import app.base.utils.image.glide.GlideRequest;
+import app.core.image.GlideApp;
+import app.core.image.GlideRequestBuilder;
 
 //服务机构列表适配器
 public class TreatServiceListAdapter extends BaseQuickAdapter<ServiceBean, BaseViewHolder> {
@@ -29,7 +29,7 @@ public class TreatServiceListAdapter extends BaseQuickAdapter<ServiceBean, BaseV
         baseViewHolder.setText(R.id.treat_distance, serviceBean.distanceNum + "km");
         baseViewHolder.setText(R.id.organ_survey, serviceBean.organSurvey);
         ImageView imageView = baseViewHolder.getView(R.id.organ_logo_img);
-        GlideRequest<Drawable> builder1 = GlideApp.with(mContext).load(serviceBean.logoImage);
+        GlideRequestBuilder<Drawable> builder1 = GlideApp.with(mContext).load(serviceBean.logoImage);
         // The same picture stands in while loading and when the logo fails or is missing.
         builder1.placeholder(R.mipmap.bg_pic);
         builder1.error(R.mipmap.bg_pic);
