@@ -1,7 +1,8 @@
-// Backend replacement for the app's server, which can't be had: meal help (eateries, their dishes, ordering) and the elders' service addresses.
+// Backend replacement for the app's server, which can't be had: meal help (eateries, their dishes, ordering), bath, cleaning and medical-help orders, and the elders' service addresses.
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -11,6 +12,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +22,10 @@ import java.util.Map;
  * first, a page at a time (10 as the app asks). An elder gets the subsidy (meal type 1) on the first dish of each meal type a
  * day, pays for further ones (meal type 2), and can't order the same dish twice a day. A submitted
  * order is stored in the orders table under the OrderBean field names. Addresses belong to an
- * elder; the elder's isAddress and defaultAddress follow its addresses.
+ * elder; the elder's isAddress and defaultAddress follow its addresses. The service lists (bath,
+ * cleaning, medical help) post no serve type and are answered with the same providers; a service
+ * order (serveType 2, 3, 4) costs its item's money, less the item's subsidy while that fits both the
+ * elder's monthly service subsidy left and the one-stop balance left.
  */
 final class MealEndpoints {
     static final String PATTERN_HELP_TIME = "yyyy-MM-dd HH:mm:ss";
@@ -35,6 +40,8 @@ final class MealEndpoints {
         s.routeForUser("app/help/delay/time", (f, me) -> deliverTime(store));
         s.routeForUser("app/help/delay/money", (f, me) -> BackendServer.ok("获取成功", new JsonPrimitive(deliveryFee(store) + "")));
         s.routeForUser("app/help/submit", (f, me) -> submit(store, f, me));
+        s.routeForUser("app/help/old/subsidy", (f, me) -> serviceSubsidy(store, f, me));
+        s.routeForUser("app/help/clean/items", (f, me) -> BackendServer.ok("获取成功", Store.array(serviceItems(store, "3"), "serveType", "money", "subsidy")));
         s.routeForUser("app/address/list", (f, me) -> addressList(store, f, me));
         s.routeForUser("app/address/insert", (f, me) -> saveAddress(store, f, me, null));
         s.routeForUser("app/address/update", (f, me) -> updateAddress(store, f, me));
@@ -144,6 +151,7 @@ final class MealEndpoints {
     static JsonObject submit(Store store, Map<String, String> f, JsonObject me) {
         JsonObject elder = elder(store, f.get("oldId"), me);
         if (elder == null) return BackendServer.fail("未找到该老人信息");
+        if (f.containsKey("serveType")) return submitService(store, f, me, elder);
         JsonObject eatery = store.find("eateries", "id", f.get("bmcId"));
         JsonObject goods = store.find("goods", "id", f.get("goodsId"));
         if (eatery == null || goods == null || !Store.text(goods, "dotId").equals(Store.text(eatery, "id"))) return BackendServer.fail("未找到该餐品");
@@ -197,6 +205,115 @@ final class MealEndpoints {
         order.addProperty("subsidyMoney", subsidyMoney);
         order.addProperty("distMoney", distMoney);
         order.addProperty("money", goods.get("money").getAsDouble() - subsidyMoney + distMoney);
+        order.addProperty("isIscuss", false);
+        order.addProperty("grade", 0);
+        store.insert("orders", null, order);
+        return BackendServer.ok("下单成功", null);
+    }
+
+    // ---- bath, cleaning and medical help ----
+
+    static List<JsonObject> serviceItems(Store store, String serveType) {
+        return store.findAll("serviceItems", i -> Store.text(i, "serveType").equals(serveType));
+    }
+
+    /** The subsidy spent on the elder's service orders not cancelled or expired, this month only or all. */
+    static double serviceSubsidyUsed(Store store, JsonObject elder, boolean thisMonth) {
+        double used = 0;
+        for (JsonObject o : store.findAll("orders", o -> o.has("serveType") && Store.text(o, "oldId").equals(Store.text(elder, "id"))
+                && o.get("state").getAsInt() != 2 && o.get("state").getAsInt() != 3)) {
+            LocalDate day = Instant.ofEpochMilli(o.get("createTime").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
+            if (!thisMonth || day.withDayOfMonth(1).equals(LocalDate.now().withDayOfMonth(1))) used += o.get("subsidyMoney").getAsDouble();
+        }
+        return used;
+    }
+
+    /** yM: the monthly service subsidy left, yzM: the one-stop balance left, subsidy: the serve type's items (AgedSubsidyBean). */
+    static JsonObject serviceSubsidy(Store store, Map<String, String> f, JsonObject me) {
+        JsonObject found = store.find("elders", "idcard", f.get("idCard"));
+        JsonObject elder = found == null ? null : elder(store, Store.text(found, "id"), me);
+        if (elder == null) return BackendServer.fail("未找到该老人信息");
+        List<JsonObject> items = serviceItems(store, f.get("serveType"));
+        if (items.isEmpty()) return BackendServer.fail("未找到该服务类型");
+        double month = elder.get("serviceSubsidyMonth").getAsDouble() - serviceSubsidyUsed(store, elder, true);
+        JsonArray subsidy = new JsonArray();
+        for (JsonObject item : items) {
+            JsonObject entry = new JsonObject();
+            entry.add("id", item.get("id"));
+            entry.add("valueDescription", item.get("name"));
+            entry.add("valueName", item.get("subsidy"));
+            entry.add("itemMoney", item.get("money"));
+            entry.addProperty("remainMoney", month);
+            subsidy.add(entry);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("old", elder.deepCopy());
+        answer.add("subsidy", subsidy);
+        answer.addProperty("yM", month);
+        answer.addProperty("yzM", elder.get("serviceSubsidyBalance").getAsDouble() - serviceSubsidyUsed(store, elder, false));
+        return BackendServer.ok("获取成功", answer);
+    }
+
+    /** item: 助浴 (bath), the cleaning item and its sub-items as 名称_子项,子项, or at least two medical-help items joined by commas. */
+    static JsonObject submitService(Store store, Map<String, String> f, JsonObject me, JsonObject elder) {
+        String serveType = f.get("serveType");
+        String item = f.getOrDefault("item", "");
+        JsonObject provider = store.find("eateries", "id", f.get("bmcId"));
+        if (provider == null) return BackendServer.fail("未找到该服务商");
+        if (!provider.get("isBusiness").getAsBoolean()) return BackendServer.fail("抱歉该服务商暂未营业");
+        List<JsonObject> items = serviceItems(store, serveType);
+        if ("3".equals(serveType)) items.removeIf(i -> !item.startsWith(Store.text(i, "name") + "_"));
+        if (items.isEmpty()) return BackendServer.fail("请选择服务项目");
+        JsonObject service = items.get(0);
+        if ("3".equals(serveType)) {
+            List<String> options = new ArrayList<>();
+            for (JsonElement option : service.getAsJsonArray("typelist")) options.add(Store.text(option.getAsJsonObject(), "name"));
+            String chosen = item.substring(item.indexOf('_') + 1);
+            if (chosen.isEmpty() || !options.containsAll(Arrays.asList(chosen.split(",")))) return BackendServer.fail("请选择服务子项目");
+        }
+        if ("4".equals(serveType) && item.split(",").length < 2) return BackendServer.fail("请选择2个服务项");
+        long helpTime;
+        try {
+            helpTime = new SimpleDateFormat(PATTERN_HELP_TIME).parse(f.getOrDefault("helpTime", "")).getTime();
+        } catch (ParseException e) {
+            return BackendServer.fail("请选择服务时间");
+        }
+        double subsidy = service.get("subsidy").getAsDouble();
+        if (subsidy > elder.get("serviceSubsidyMonth").getAsDouble() - serviceSubsidyUsed(store, elder, true)
+                || subsidy > elder.get("serviceSubsidyBalance").getAsDouble() - serviceSubsidyUsed(store, elder, false)) {
+            subsidy = 0;
+        }
+        long now = System.currentTimeMillis();
+        JsonObject order = new JsonObject();
+        long id = store.nextId("orders", "id");
+        order.addProperty("id", id);
+        order.addProperty("orderNo", "FW" + new SimpleDateFormat("yyyyMMddHHmmss").format(now) + id);
+        order.addProperty("userId", me.get("userId").getAsLong());
+        order.addProperty("serveType", serveType);
+        order.addProperty("typeName", serveType.equals("2") ? "助浴" : serveType.equals("3") ? "助洁" : "助医");
+        order.addProperty("projectName", Store.text(service, "name"));
+        order.addProperty("orderContent", item);
+        order.addProperty("state", 4);
+        order.addProperty("orderSource", 1);
+        order.addProperty("createTime", now);
+        order.addProperty("orderReceivingTime", now + 30 * 60000L);
+        order.addProperty("helpTime", helpTime);
+        order.addProperty("oldId", elder.get("id").getAsInt());
+        order.addProperty("oldName", f.getOrDefault("oldName", Store.text(elder, "name")));
+        order.addProperty("oldPhone", f.getOrDefault("phone", Store.text(elder, "phone")));
+        order.addProperty("headUrl", Store.text(elder, "icon"));
+        order.addProperty("address", f.get("serveAddress"));
+        order.addProperty("remark", f.getOrDefault("remark", ""));
+        order.addProperty("distType", 0);
+        order.addProperty("mealType", subsidy > 0 ? 1 : 2);
+        order.addProperty("bmcId", provider.get("id").getAsInt());
+        order.addProperty("bmcName", Store.text(provider, "organName"));
+        order.addProperty("bmcPhone", Store.text(provider, "phone"));
+        order.addProperty("orgName", Store.text(provider, "organName"));
+        order.addProperty("orgAddress", Store.text(provider, "address"));
+        order.addProperty("pointPhone", Store.text(provider, "phone"));
+        order.addProperty("subsidyMoney", subsidy);
+        order.addProperty("money", service.get("money").getAsDouble() - subsidy);
         order.addProperty("isIscuss", false);
         order.addProperty("grade", 0);
         store.insert("orders", null, order);
