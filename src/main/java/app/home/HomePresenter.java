@@ -16,8 +16,8 @@ import app.core.LogoutHelper;
 import app.core.request.RequestManager;
 import app.presenter.BasePresenter;
 
-import h.a.j_2;
-import h.a.o.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -55,9 +55,9 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
     public void checkFaceApply(String idCard) {
         //检测人脸验证
         view.showDialog("正在验证身份...");
-        homeRepository.checkFaceApply(idCard, new j_2<BaseEntity>() {
+        homeRepository.checkFaceApply(idCard, new Observer<BaseEntity>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("guarantee/checkFaceApply", d);
             }
 
@@ -111,9 +111,9 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
         view.showDialog("正在进行头像采集...");
         // This call uses the same code mapping as checkFaceApply. Code 1 leads to
         // showFaceCollectSuccess.
-        homeRepository.faceApplyGuarantee(name, faceImage, new j_2<BaseEntity>() {
+        homeRepository.faceApplyGuarantee(name, faceImage, new Observer<BaseEntity>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("guarantee/faceApply", d);
             }
 
@@ -162,9 +162,9 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
         view.showDialog("正在验证身份...");
         // type is passed to checkApprove unchanged. Code 1 leads to startFaceLive rather than a
         // face capture.
-        homeRepository.checkApprove(idCard, type, new j_2<BaseEntity>() {
+        homeRepository.checkApprove(idCard, type, new Observer<BaseEntity>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("guarantee/checkApprove", d);
             }
 
@@ -214,9 +214,9 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
         view.showDialog("正在进行头像认证...");
         // toke is forwarded as the third argument without checks. Code 1 ends with
         // showFaceVerifySuccess.
-        homeRepository.approveGuarantee(idCard, name, toke, new j_2<BaseEntity>() {
+        homeRepository.approveGuarantee(idCard, name, toke, new Observer<BaseEntity>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("guarantee/approve", d);
             }
 
@@ -259,9 +259,9 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
      */
     public void loadIndex() {
         view.showDialog(view.getString(R.string.common_loading));
-        faceRepository.getHomeIndex(new j_2<HomeUniteEntity>() {
+        faceRepository.getHomeIndex(new Observer<HomeUniteEntity>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("index/old", d);
             }
 
@@ -278,7 +278,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
                 }
                 switch (entity.code) {
                     case 1:
-                        view.bindHomeData(entity.data);
+                        view.showHomeData(entity.data);
                         break;
                     case 0:
                         //返回登录页
@@ -316,9 +316,9 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
         // This load uses its own dialog text. Its onError shows a fixed message instead of
         // net_error.
         view.showDialog("正在获取老人信息...");
-        homeRepository.getOldList(new j_2<AgedListEntity>() {
+        homeRepository.getOldList(new Observer<AgedListEntity>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("app/old/list", d);
             }
 

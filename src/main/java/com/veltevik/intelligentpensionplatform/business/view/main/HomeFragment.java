@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
         initNewsList();
         // Home data is requested last. showHomeData relies on newsAdapter, the banner and the
         // marquee view already being set up.
-        presenter.pageHome();
+        presenter.loadIndex();
     }
     /**
      * 启动摄像头获取脸部信息
@@ -360,7 +360,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
             @Override
             public void OnBannerClick(int position) {
                 Intent intent = new Intent(getContext(), NewsDetailActivity.class);
-                intent.putExtra("EXTRA_KEY_ID", bannerList.get(position).id);
+                intent.putExtra("EXTRA_KEY_ID", bannerList.get(position).newsId);
                 startActivity(intent);
             }
         });
