@@ -98,6 +98,7 @@ public class BackendServer {
         AgedEndpoints.register(this);
         MealEndpoints.register(this);
         MineEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     void route(String path, Function<Map<String, String>, JsonObject> endpoint) {
