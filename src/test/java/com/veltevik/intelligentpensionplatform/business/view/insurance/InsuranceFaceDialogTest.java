@@ -1,5 +1,6 @@
 package com.veltevik.intelligentpensionplatform.business.view.insurance;
 
+import static com.veltevik.intelligentpensionplatform.business.view.MainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.veltevik.intelligentpensionplatform.R;
+import com.veltevik.intelligentpensionplatform.SplashActivityTest;
+import com.veltevik.intelligentpensionplatform.business.view.MainActivity;
 import com.veltevik.intelligentpensionplatform.business.view.face.FaceCaptureActivity;
 import com.veltevik.intelligentpensionplatform.business.view.face.FaceCaptureActivityTest;
 import com.veltevik.intelligentpensionplatform.business.view.face.FaceLiveActivity;
-import com.veltevik.intelligentpensionplatform.network.entity.BaseEntity;
+import com.veltevik.intelligentpensionplatform.business.view.subsidy.SubsidyMsgDialog;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -22,13 +23,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-import app.api.PensionApi;
+import java.util.concurrent.atomic.AtomicReference;
+
 import server.BackendRule;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceFaceDialogTest {
@@ -39,73 +38,62 @@ public class InsuranceFaceDialogTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    public final List<String> asked = new ArrayList<>();
-
     @After
     public void noPicture() {
         System.clearProperty("face.camera.picture");
     }
 
-    /** The dialog as the home page shows it; its buttons hand the ID (and the insurance type) on. */
-    public InsuranceFaceDialog show(String idCard) {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        InsuranceFaceDialog dialog = new InsuranceFaceDialog(controller.setup().get(), new InsuranceFaceDialog.FaceActionListener() {
-            @Override
-            public void onGather(String idCard) {
-                asked.add("gather " + idCard);
-            }
-
-            @Override
-            public void onApprove(String idCard, int insuranceType) {
-                asked.add("approve " + idCard + " " + insuranceType);
-            }
-        });
-        dialog.show();
+    /** The dialog as the home tab's iv_orders_check opens it, with the ID typed in. */
+    public static InsuranceFaceDialog show(MainActivity main, String idCard) {
+        BackendRule.click(main.homeFragment.getView().findViewById(R.id.iv_orders_check));
+        InsuranceFaceDialog dialog = shown(InsuranceFaceDialog.class);
         dialog.et_idcard.setText(idCard);
         return dialog;
     }
 
-    /** Runs a face screen as the home page starts it and gives the face it returns. */
-    public String face(Class<? extends Activity> screen) {
-        Activity camera = Robolectric.buildActivity(screen).setup().get();
+    /** Runs the face screen the home tab starts once the server has answered, and hands its face back. */
+    public static void face(MainActivity main, Class<? extends Activity> screen) {
+        AtomicReference<ShadowActivity.IntentForResult> started = new AtomicReference<>();
+        BackendRule.await(() -> started.updateAndGet(s -> s != null ? s : shadowOf(main).getNextStartedActivityForResult()) != null);
+        assertEquals(screen.getName(), started.get().intent.getComponent().getClassName());
+        Activity camera = Robolectric.buildActivity(screen, started.get().intent).setup().get();
         BackendRule.await(camera::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
-        return shadowOf(camera).getResultIntent().getStringExtra("EXTRA_KEY_CONTENT");
+        shadowOf(main).receiveResult(started.get().intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
     @Test
     public void theFaceIsCollectedThenCertifiedOnceAMonth() throws Exception {
         FaceCaptureActivityTest.cameraSees(folder);
-        PensionApi api = new PensionApi();
-        InsuranceFaceDialog dialog = show(ID);
+        MainActivity main = SplashActivityTest.startAgain(backend.store());
+        InsuranceFaceDialog dialog = show(main, ID);
         BackendRule.click(dialog.btn_gather);
         assertFalse(dialog.isShowing());
-        assertEquals("gather " + ID, asked.get(0));
-        assertEquals(1, BackendRule.<BaseEntity>call(o -> api.checkFaceApply(ID, o)).code);
-        String face = face(FaceCaptureActivity.class);
-        assertEquals(1, BackendRule.<BaseEntity>call(o -> api.faceApplyGuarantee(ID, face, o)).code);
-        assertEquals("该老人已采集过人脸信息", BackendRule.<BaseEntity>call(o -> api.checkFaceApply(ID, o)).msg);
+        face(main, FaceCaptureActivity.class);
+        BackendRule.await(() -> "人脸采集成功".equals(BackendRule.lastToast()));
+        assertEquals(1, backend.store().find("elders", "idcard", ID).get("guaranteeFace").getAsInt());
 
-        BackendRule.click(show(ID).btn_approve);
-        assertEquals("approve " + ID + " 1", asked.get(1));
-        assertEquals(1, BackendRule.<BaseEntity>call(o -> api.checkApprove(ID, 1, o)).code);
-        String live = face(FaceLiveActivity.class);
-        assertEquals(1, BackendRule.<BaseEntity>call(o -> api.approveGuarantee(ID, "1", live, o)).code);
-        assertEquals("该老人本月已认证", BackendRule.<BaseEntity>call(o -> api.checkApprove(ID, 1, o)).msg);
+        BackendRule.click(show(main, ID).btn_approve);
+        face(main, FaceLiveActivity.class);
+        BackendRule.await(() -> "人脸认证成功".equals(BackendRule.lastToast()));
         assertEquals(1, backend.store().table("guaranteeApprovals").size());
+
+        BackendRule.click(show(main, ID).btn_approve);
+        BackendRule.await(() -> shown(SubsidyMsgDialog.class) != null);
+        assertEquals("该老人本月已认证", shown(SubsidyMsgDialog.class).tv_tip.getText().toString());
     }
 
     @Test
     public void anIdOfTheWrongLengthLeavesTheButtonsOffAndCertifyingNeedsTheFaceFirst() {
-        InsuranceFaceDialog dialog = show(ID.substring(1));
+        MainActivity main = SplashActivityTest.startAgain(backend.store());
+        InsuranceFaceDialog dialog = show(main, ID.substring(1));
         assertFalse(dialog.btn_gather.isEnabled());
         assertFalse(dialog.btn_approve.isEnabled());
         dialog.et_idcard.setText(ID);
         assertTrue(dialog.btn_gather.isEnabled());
         assertTrue(dialog.btn_approve.isEnabled());
 
-        BaseEntity check = BackendRule.<BaseEntity>call(o -> new PensionApi().checkApprove(ID, 1, o));
-        assertEquals("请先采集该老人的人脸信息", check.msg);
+        BackendRule.click(dialog.btn_approve);
+        BackendRule.await(() -> shown(SubsidyMsgDialog.class) != null);
+        assertEquals("请先采集该老人的人脸信息", shown(SubsidyMsgDialog.class).tv_tip.getText().toString());
     }
 }
