@@ -1,11 +1,13 @@
 package com.veltevik.intelligentpensionplatform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,7 +38,15 @@ public class SplashActivityTest {
     public static MainActivity start() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         BackendRule.await(splash::isFinishing);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        // Screens other than the splash's start of MainActivity, started before or meanwhile, are passed over.
+        Intent next = null;
+        for (Intent started = shadowOf(splash).getNextStartedActivity(); started != null; started = shadowOf(splash).getNextStartedActivity()) {
+            if (started.getComponent() != null && MainActivity.class.getName().equals(started.getComponent().getClassName())) {
+                next = started;
+            }
+        }
+        assertNotNull(next);
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /**

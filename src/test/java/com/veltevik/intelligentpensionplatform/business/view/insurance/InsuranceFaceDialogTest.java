@@ -54,8 +54,10 @@ public class InsuranceFaceDialogTest {
     /** Runs the face screen the home tab starts once the server has answered, and hands its face back. */
     public static void face(MainActivity main, Class<? extends Activity> screen) {
         AtomicReference<ShadowActivity.IntentForResult> started = new AtomicReference<>();
-        BackendRule.await(() -> started.updateAndGet(s -> s != null ? s : shadowOf(main).getNextStartedActivityForResult()) != null);
-        assertEquals(screen.getName(), started.get().intent.getComponent().getClassName());
+        // Other screens started before (the splash's own start of MainActivity) are passed over.
+        BackendRule.await(() -> started.updateAndGet(s -> s != null && s.intent.getComponent().getClassName().equals(screen.getName())
+                ? s : shadowOf(main).getNextStartedActivityForResult()) != null
+                && started.get().intent.getComponent().getClassName().equals(screen.getName()));
         Activity camera = Robolectric.buildActivity(screen, started.get().intent).setup().get();
         BackendRule.await(camera::isFinishing);
         shadowOf(main).receiveResult(started.get().intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
