@@ -69,13 +69,7 @@ final class MealEndpoints {
             eateries.add(eatery);
         }
         eateries.sort(Comparator.comparingDouble(e -> e.get("distanceNum").getAsDouble()));
-        return BackendServer.ok("获取成功", Store.array(page(eateries, f.getOrDefault("page", "1"), f.getOrDefault("pageSize", "10"))));
-    }
-
-    static List<JsonObject> page(List<JsonObject> all, String page, String pageSize) {
-        int size = Integer.parseInt(pageSize);
-        int from = (Math.max(1, Integer.parseInt(page)) - 1) * size;
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
+        return BackendServer.ok("获取成功", Store.array(Store.page(eateries, f.get("page"), f.get("pageSize"))));
     }
 
     static double distanceKm(double lat1, double lng1, double lat2, double lng2) {

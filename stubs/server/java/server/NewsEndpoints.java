@@ -41,17 +41,6 @@ final class NewsEndpoints {
     }
 
     static List<JsonObject> page(List<JsonObject> records, Map<String, String> f) {
-        int pageNum = Math.max(1, number(f.get("pageNum"), 1));
-        int pageSize = Math.max(1, number(f.get("pageSize"), 10));
-        int from = Math.min(records.size(), (pageNum - 1) * pageSize);
-        return records.subList(from, Math.min(records.size(), from + pageSize));
-    }
-
-    static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
+        return Store.page(records, f.get("pageNum"), f.get("pageSize"));
     }
 }

@@ -43,9 +43,7 @@ final class OrderEndpoints {
         List<JsonObject> orders = store.findAll("orders", o -> order(store, Store.text(o, "id"), me) != null
                 && (type == 0 || TAB_STATES.get(type).contains(o.get("state").getAsInt())));
         orders.sort(Comparator.comparingLong((JsonObject o) -> o.get("createTime").getAsLong()).reversed());
-        int size = Integer.parseInt(f.getOrDefault("pageSize", "10"));
-        int from = Math.min(orders.size(), (Integer.parseInt(f.getOrDefault("page", "1")) - 1) * size);
-        return BackendServer.ok("获取成功", Store.array(orders.subList(from, Math.min(orders.size(), from + size))));
+        return BackendServer.ok("获取成功", Store.array(Store.page(orders, f.get("page"), f.get("pageSize"))));
     }
 
     /** The order with its comment photos as full addresses on this server. */

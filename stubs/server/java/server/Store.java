@@ -113,6 +113,21 @@ public class Store {
         return value == null || value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
+    /** The page posted (counted from 1, default 1) of the given size (default 10) out of the records. */
+    public static List<JsonObject> page(List<JsonObject> records, String page, String pageSize) {
+        int size = Math.max(1, number(pageSize, 10));
+        int from = Math.min(records.size(), (Math.max(1, number(page, 1)) - 1) * size);
+        return records.subList(from, Math.min(records.size(), from + size));
+    }
+
+    static int number(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
     /** A copy of the record without the named fields, for answers. */
     public static JsonObject without(JsonObject record, String... fields) {
         JsonObject copy = record.deepCopy();
