@@ -161,6 +161,15 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> {
   }
 
   /**
+   * Stops the countdown with the screen, so it never ticks on the unbound button.
+   */
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    countDownTimer.cancel();
+  }
+
+  /**
    * Starts the 60 s lock on the code button.
    */
   public void startCountDown() {

@@ -419,7 +419,7 @@ public class InsuranceSubmitInfoActivity extends TitleActivity<InsurancePresente
         if (subsidyList != null) {
             for (int i = 0; i < subsidyList.size(); i++) {
                 InsuranceParamsBean.Subsidy subsidy = subsidyList.get(i);
-                if (subsidy.subsidyPermission == infoBean.subsidyType) {
+                if (subsidy.subsidyPermission.equals(infoBean.subsidyType)) {
                     shouldBeSelected = i;
                 }
                 Map<String, String> providerMap = new HashMap<String, String>();

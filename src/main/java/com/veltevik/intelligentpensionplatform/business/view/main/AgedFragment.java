@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -63,8 +63,8 @@ public class AgedFragment extends BaseFragment<AgedPresenter> implements AgedInf
 
     public final void setupViewPager() {
         // The adapter reads the fragments list directly, so every change to that list must be
-        // followed by notifyDataSetChanged.
-        vpAgedInfo.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        // followed by notifyDataSetChanged; each page is then made again from the list.
+        vpAgedInfo.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -73,6 +73,11 @@ public class AgedFragment extends BaseFragment<AgedPresenter> implements AgedInf
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
             }
 
             @Nullable

@@ -344,8 +344,8 @@ public class MineFragment extends BaseFragment<MinePresenter> {
         // currentAged must be non-null here; it is set by the chooser callback in startSelectAged.
         subsidyInfoBean.name = this.currentAged.name;
         subsidyInfoBean.idcard = this.currentAged.idcard;
-        // Only "男" maps to 0; any other value, null included, maps to 1.
-        subsidyInfoBean.sex = "男".equals(this.currentAged.getSex()) ? 0 : 1;
+        // Only "男" maps to 1 (male on the form); any other value, null included, maps to 0.
+        subsidyInfoBean.sex = "男".equals(this.currentAged.getSex()) ? 1 : 0;
         subsidyInfoBean.currentAddress = this.currentAged.currentAddress;
         intent.putExtra("intent_extra_info_bean", subsidyInfoBean);
         startActivityForResult(intent, 110);

@@ -110,8 +110,8 @@ public class SubsidyCheckAgedActivity extends TitleActivity<SubsidyCheckAgedPres
             SubsidyInfoBean bean = new SubsidyInfoBean();
             bean.name = idCardResult.getName().toString();
             bean.idcard = idCardResult.getIdNumber().toString();
-            // Only "男" maps to 0; any other gender text maps to 1.
-            bean.sex = "男".equals(idCardResult.getGender().toString()) ? 0 : 1;
+            // Only "男" maps to 1 (male on the form); any other gender text maps to 0.
+            bean.sex = "男".equals(idCardResult.getGender().toString()) ? 1 : 0;
             bean.currentAddress = idCardResult.getAddress().toString();
             intent.putExtra("intent_extra_info_bean", bean);
         }

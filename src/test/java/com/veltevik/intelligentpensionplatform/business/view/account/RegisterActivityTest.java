@@ -3,6 +3,9 @@ package com.veltevik.intelligentpensionplatform.business.view.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.network.entity.AccountEntity;
@@ -12,17 +15,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.api.ApiRepository;
 import server.BackendRule;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    public ActivityController<RegisterActivity> controller;
+
     public RegisterActivity fill(String userName, String password, String idCard, String phone, String code) {
-        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity activity = controller.get();
         activity.etUsername.setText(userName);
         activity.etPassword.setText(password);
         activity.et_id_card.setText(idCard);
@@ -46,6 +55,8 @@ public class RegisterActivityTest {
 
         BackendRule.click(activity.findViewById(R.id.submit));
         BackendRule.await(activity::isFinishing);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the countdown no longer ticks on the unbound button
 
         AccountEntity login = BackendRule.<AccountEntity>call(o -> new ApiRepository().custodyLogin("wangfang", "abc123", o));
         assertEquals(1, login.code);

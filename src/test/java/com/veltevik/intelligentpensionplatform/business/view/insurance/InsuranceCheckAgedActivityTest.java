@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendRule;
 
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceCheckAgedActivityTest {
     @Rule
@@ -64,7 +66,13 @@ public class InsuranceCheckAgedActivityTest {
             assertEquals(c[2], dialog.tv_reason.getText().toString());
             assertEquals(c[3], dialog.tv_confirm.getText().toString());
             BackendRule.click(dialog.tv_confirm);
-            assertEquals(c[5], formOpened(activity).name);
+            InsuranceInfoBean bean = formOpened(activity);
+            assertEquals(c[5], bean.name);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), InsuranceSubmitInfoActivity.class)
+                    .putExtra("EXTRA_KEY_ID", Integer.parseInt(c[0])).putExtra("EXTRA_KEY_CONTENT", bean);
+            InsuranceSubmitInfoActivity form = Robolectric.buildActivity(InsuranceSubmitInfoActivity.class, intent).setup().get();
+            BackendRule.await(() -> form.subsidyNames.size() > 1);
+            assertEquals("城市特困人员供养", ((Map<?, ?>) form.spinner_subsidy_type.getSelectedItem()).get("name")); // TK01, as stored
             assertEquals(0, backend.store().find("elders", "idcard", c[1]).get(c[4]).getAsInt());
         }
     }

@@ -1,8 +1,13 @@
 package com.veltevik.intelligentpensionplatform.business.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import server.BackendRule;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AgedFragmentTest {
@@ -52,6 +60,22 @@ public class AgedFragmentTest {
         assertEquals(View.GONE, fragment.ivRight.getVisibility());
         BackendRule.click(fragment.ivLeft);
         assertEquals(0, fragment.vpAgedInfo.getCurrentItem());
+    }
+
+    @Test
+    public void aPullShowsTheEldersAsTheServerNowHoldsThem() {
+        AgedFragment fragment = showAgedTab();
+        AgedInfoFragment page = (AgedInfoFragment) fragment.fragments.get(0);
+        backend.store().find("elders", "id", "1").addProperty("age", 83);
+        page.swipeToLoadLayout.setRefreshing(true);
+        BackendRule.await(() -> fragment.fragments.get(0) != page);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < fragment.vpAgedInfo.getChildCount(); i++) {
+            shown.add(((TextView) fragment.vpAgedInfo.getChildAt(i).findViewById(R.id.tv_name_age)).getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains("张秀英/83岁"));
+        assertFalse(shown.contains("张秀英/82岁"));
     }
 
     @Test

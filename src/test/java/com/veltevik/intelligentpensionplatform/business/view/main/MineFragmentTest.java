@@ -145,12 +145,12 @@ public class MineFragmentTest {
         assertOpens(SubsidySubmitInfoActivity.class, null, 0, form);
         assertEquals("张国强", ((SubsidyInfoBean) form.getSerializableExtra("intent_extra_info_bean")).name);
 
-        // 张秀英 has her subsidy already: the form starts from her archive.
+        // 张秀英 has her subsidy already, so the server sends no record: the form starts from the elder (a woman, 0).
         chooseElder(mine, 2, 0);
         BackendRule.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         SubsidyInfoBean fromArchive = (SubsidyInfoBean) nextStarted(main).getSerializableExtra("intent_extra_info_bean");
         assertEquals("110105194203150026", fromArchive.idcard);
-        assertEquals(1, fromArchive.sex);
+        assertEquals(0, fromArchive.sex);
     }
 
     @Test
