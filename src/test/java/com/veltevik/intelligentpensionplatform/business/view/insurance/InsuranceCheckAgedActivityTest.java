@@ -56,7 +56,7 @@ public class InsuranceCheckAgedActivityTest {
     }
 
     @Test
-    public void aRefusalShowsItsReasonAndConfirmingAsksAgain() {
+    public void aRefusalShowsItsReasonAndConfirmingAsksAgain() throws Exception {
         String[][] cases = {{"1", "110105193907080017", "户口本本人页照片不清晰，请重新上传", "重新申请", "guaranteeState", "张国强"},
                 {"2", "320102194609210045", "年审照片与本人不符，请重新提交", "重新年审", "examineState", "李桂兰"}};
         for (String[] c : cases) {
@@ -68,10 +68,7 @@ public class InsuranceCheckAgedActivityTest {
             BackendRule.click(dialog.tv_confirm);
             InsuranceInfoBean bean = formOpened(activity);
             assertEquals(c[5], bean.name);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), InsuranceSubmitInfoActivity.class)
-                    .putExtra("EXTRA_KEY_ID", Integer.parseInt(c[0])).putExtra("EXTRA_KEY_CONTENT", bean);
-            InsuranceSubmitInfoActivity form = Robolectric.buildActivity(InsuranceSubmitInfoActivity.class, intent).setup().get();
-            BackendRule.await(() -> form.subsidyNames.size() > 1);
+            InsuranceSubmitInfoActivity form = InsuranceSubmitInfoActivityTest.start(Integer.parseInt(c[0]), bean);
             assertEquals("城市特困人员供养", ((Map<?, ?>) form.spinner_subsidy_type.getSelectedItem()).get("name")); // TK01, as stored
             assertEquals(0, backend.store().find("elders", "idcard", c[1]).get(c[4]).getAsInt());
         }

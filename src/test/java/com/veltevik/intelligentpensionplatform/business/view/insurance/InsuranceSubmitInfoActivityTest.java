@@ -32,7 +32,7 @@ public class InsuranceSubmitInfoActivityTest {
     public BackendRule backend = new BackendRule();
 
     /** Started as the elder check starts it: its mode and the elder it found. */
-    public InsuranceSubmitInfoActivity start(int mode, InsuranceInfoBean bean) throws Exception {
+    public static InsuranceSubmitInfoActivity start(int mode, InsuranceInfoBean bean) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InsuranceSubmitInfoActivity.class)
                 .putExtra("EXTRA_KEY_ID", mode).putExtra("EXTRA_KEY_CONTENT", bean);
         InsuranceSubmitInfoActivity activity = Robolectric.buildActivity(InsuranceSubmitInfoActivity.class, intent).setup().get();

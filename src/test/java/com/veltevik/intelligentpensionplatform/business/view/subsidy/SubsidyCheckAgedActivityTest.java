@@ -74,7 +74,7 @@ public class SubsidyCheckAgedActivityTest {
         assertEquals("王秀兰", elder.name);
         assertEquals("110105194105060028", elder.idcard);
         assertEquals("北京市朝阳区呼家楼北街6号", elder.currentAddress);
-        SubsidySubmitInfoActivity form = Robolectric.buildActivity(SubsidySubmitInfoActivity.class, new Intent().putExtra("intent_extra_info_bean", elder)).setup().get();
+        SubsidySubmitInfoActivity form = SubsidySubmitInfoActivityTest.start(elder);
         assertEquals(R.id.rg_sex_female, form.rg_sex.getCheckedRadioButtonId());
     }
 

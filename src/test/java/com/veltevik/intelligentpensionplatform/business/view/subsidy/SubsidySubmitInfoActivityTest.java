@@ -67,7 +67,7 @@ public class SubsidySubmitInfoActivityTest {
         shadowOf(activity).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    public SubsidySubmitInfoActivity start(SubsidyInfoBean bean) {
+    public static SubsidySubmitInfoActivity start(SubsidyInfoBean bean) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubsidySubmitInfoActivity.class);
         if (bean != null) {
             intent.putExtra("intent_extra_info_bean", bean);
