@@ -74,7 +74,7 @@ public class AgedInfoPresenter extends BasePresenter<AgedInfoFragment> {
                     view.dismissDialog();
                 }
 
-                ToastUtils.showShort(view.getString(R.string.network_error_hint));
+                ToastUtils.showShort(R.string.network_error_hint);
                 // "" turns a null message into text, since Log.e rejects null.
                 Log.e(getClass().toString(),e.getMessage()+"");
             }
@@ -129,7 +129,7 @@ public class AgedInfoPresenter extends BasePresenter<AgedInfoFragment> {
                     view.dismissDialog();
                 }
 
-                ToastUtils.showShort(view.getString(R.string.network_error_hint));
+                ToastUtils.showShort(R.string.network_error_hint);
                 Log.e(getClass().toString(),e.getMessage()+"");
             }
 
