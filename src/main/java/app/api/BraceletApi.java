@@ -287,11 +287,11 @@ public class BraceletApi extends RequestParams {
         if (!TextUtils.isEmpty(bean.equipment)) params.put("equipment", bean.equipment);
         if (!TextUtils.isEmpty(bean.name)) params.put("name", bean.name);
         if (!TextUtils.isEmpty(bean.address)) params.put("address", bean.address);
-        // radius, longitude and latitude are each dropped when zero or negative. Only values above
-        // zero reach the request.
+        // radius is dropped when zero or negative. longitude and latitude are dropped only when
+        // zero, so negative coordinates reach the request.
         if (bean.radius > 0) params.put("radius", bean.radius + "");
-        if (bean.longitude > 0) params.put("longitude", bean.longitude + "");
-        if (bean.latitude > 0) params.put("latitude", bean.latitude + "");
+        if (bean.longitude != 0) params.put("longitude", bean.longitude + "");
+        if (bean.latitude != 0) params.put("latitude", bean.latitude + "");
         api.requestBraceletStatus("wisebrave/setFence", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
