@@ -35,6 +35,8 @@ public class CacheCleaner {
                 }).start();
             } else {
                 Glide.get(context).clearDiskCache();
+                PictureFileUtils.deleteCacheDirFile(context);
+                PictureFileUtils.deleteExternalCacheDirFile(context);
             }
         } catch (Exception e) {
             e.printStackTrace();
