@@ -179,7 +179,7 @@ public class OrderFoodPresenter extends BasePresenter<OrderFoodActivity> {
         if (!CommonUtil.isActivityGone(view)) {
           view.dismissDialog();
         }
-        // Failure is only logged here; no toast is shown.
+        ToastUtils.showShort("提交评分失败");
         Log.e(getClass().toString(), e.getMessage() + "");
       }
 
