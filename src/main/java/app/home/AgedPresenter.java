@@ -76,7 +76,7 @@ public class AgedPresenter extends BasePresenter<AgedFragment> {
                     view.dismissDialog();
                 }
                 // This toast is shown even when the fragment is already gone.
-                ToastUtils.showShort(view.getString(R.string.net_error));
+                ToastUtils.showShort(R.string.net_error);
                 Log.e(this.getClass().toString(), e.getMessage() + "");
             }
 
