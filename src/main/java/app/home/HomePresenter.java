@@ -87,7 +87,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
                 if (!CommonUtil.isFragmentGone(view)) {
                     view.dismissDialog();
                 }
-                ToastUtils.showShort(view.getString(R.string.net_error));
+                ToastUtils.showShort(R.string.net_error);
                 // The log tag is the anonymous inner-class name. A null message is logged as
                 // "null".
                 Log.e(this.getClass().toString(), e.getMessage() + "");
@@ -140,7 +140,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
                 if (!CommonUtil.isFragmentGone(view)) {
                     view.dismissDialog();
                 }
-                ToastUtils.showShort(view.getString(R.string.net_error));
+                ToastUtils.showShort(R.string.net_error);
                 Log.e(this.getClass().toString(), e.getMessage() + "");
             }
 
@@ -191,7 +191,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
                 if (!CommonUtil.isFragmentGone(view)) {
                     view.dismissDialog();
                 }
-                ToastUtils.showShort(view.getString(R.string.net_error));
+                ToastUtils.showShort(R.string.net_error);
                 Log.e(this.getClass().toString(), e.getMessage() + "");
             }
 
@@ -243,7 +243,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
                 if (!CommonUtil.isFragmentGone(view)) {
                     view.dismissDialog();
                 }
-                ToastUtils.showShort(view.getString(R.string.net_error));
+                ToastUtils.showShort(R.string.net_error);
                 Log.e(this.getClass().toString(), e.getMessage() + "");
             }
 
@@ -298,7 +298,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
                 if (!CommonUtil.isFragmentGone(view)) {
                     view.dismissDialog();
                 }
-                ToastUtils.showShort(view.getString(R.string.net_error));
+                ToastUtils.showShort(R.string.net_error);
                 Log.e(this.getClass().toString(), e.getMessage() + "");
             }
 
