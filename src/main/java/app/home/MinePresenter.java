@@ -130,8 +130,8 @@ public class MinePresenter extends BasePresenter<MineFragment> {
             public void onError(Throwable throwable) {
                 if (!CommonUtil.isFragmentGone(view)){
                     view.dismissDialog();
+                    ToastUtils.showShort(view.getString(R.string.load_fail_retry));
                 }
-                ToastUtils.showShort(view.getString(R.string.load_fail_retry));
                 Log.e(getClass().toString(), "" + throwable.getMessage());
             }
 
@@ -192,8 +192,8 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                 if (!CommonUtil.isFragmentGone(view)){
                     view.dismissDialog();
                     view.stopRefresh();
+                    ToastUtils.showShort(view.getString(R.string.load_fail_retry));
                 }
-                ToastUtils.showShort(view.getString(R.string.load_fail_retry));
                 Log.e(getClass().toString(), "" + throwable.getMessage());
             }
 
@@ -255,8 +255,8 @@ public class MinePresenter extends BasePresenter<MineFragment> {
             public void onError(Throwable throwable) {
                 if (!CommonUtil.isFragmentGone(view)){
                     view.dismissDialog();
+                    ToastUtils.showShort(view.getString(R.string.load_fail_retry));
                 }
-                ToastUtils.showShort(view.getString(R.string.load_fail_retry));
                 Log.e(getClass().toString(), "" + throwable.getMessage());
             }
 
@@ -309,8 +309,8 @@ public class MinePresenter extends BasePresenter<MineFragment> {
             public void onError(Throwable throwable) {
                 if (!CommonUtil.isFragmentGone(view)){
                     view.dismissDialog();
+                    ToastUtils.showShort(view.getString(R.string.load_fail_retry));
                 }
-                ToastUtils.showShort(view.getString(R.string.load_fail_retry));
                 Log.e(getClass().toString(), "" + throwable.getMessage());
             }
 
@@ -331,6 +331,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
         names.add("OldArchives/getOldPeopleList");
         names.add("FaceGather/FaceApply");
         names.add("FaceGather/Approve");
+        names.add("subsidy/getState");
         return names;
     }
 }
