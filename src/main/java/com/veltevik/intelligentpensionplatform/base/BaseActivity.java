@@ -60,6 +60,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
      * text stays.
      */
     public final void createDialog(CharSequence text) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new AlertDialog.Builder(BaseActivity.this,
                 R.style.load_dialog).create();
         loadingDialog.setCancelable(true);
