@@ -60,6 +60,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseFragment
 
     //外部传值,显示Dialog
     public void showDialog(CharSequence text) {
+        dismissDialog();
         createDialog(text);
         loadingDialog.show();
     }
