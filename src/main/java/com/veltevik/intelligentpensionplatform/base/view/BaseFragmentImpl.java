@@ -1,7 +1,9 @@
 package com.veltevik.intelligentpensionplatform.base.view;
 
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +27,8 @@ public abstract class BaseFragmentImpl<P extends BasePresenter> extends Fragment
      */
     public P presenter;
 
+    private boolean viewDetached;
+
     /**
      * Created in onCreate, before onCreateView, so initView can already use the presenter. A null
      * presenter is not attached.
@@ -40,6 +44,15 @@ public abstract class BaseFragmentImpl<P extends BasePresenter> extends Fragment
         }
     }
 
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (presenter != null && viewDetached) {
+            presenter.attachView(this);
+            viewDetached = false;
+        }
+    }
+
     /**
      * Detached when the view is destroyed, not the fragment. The presenter field stays set until
      * the fragment itself goes.
@@ -50,6 +63,7 @@ public abstract class BaseFragmentImpl<P extends BasePresenter> extends Fragment
         //解除绑定View
         if (presenter != null) {
             presenter.detachView();
+            viewDetached = true;
         }
     }
 }
