@@ -23,7 +23,7 @@ public class InsuranceInfoBean implements Serializable {
     public List<File> files;
     public List<FileLink> fileList;
 
-    public static class FileLink {
+    public static class FileLink implements Serializable {
         public String link;
     }
 }
