@@ -353,7 +353,7 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
         axisLeft.setDrawGridLines(false);
 
         List<Entry> entries = new ArrayList<>();
-        LineDataSet dataSet = new LineDataSet(entries, "mmol/L");
+        LineDataSet dataSet = new LineDataSet(entries, "%");
         dataSet.setDrawIcons(false);
         int color = getResources().getColor(2131100005);
         dataSet.setColor(color);
