@@ -152,7 +152,7 @@ public class AgedStateAmapActivity extends BaseActivity<AgedStateAmapPresenter> 
      * The time shown is when this method runs, not the time of the location fix.
      */
     public final void showAgedInfo() {
-        String name = agedBean.name;
+        String name = agedBean != null ? agedBean.name : "";
         tv_aged_name.setText(name + "的生活信息统计");
         String time = DateUtil.format2(DateUtil.FORMAT_YMD_HM, System.currentTimeMillis());
         tv_aged_state_time.setText("时间：" + time);
