@@ -84,7 +84,7 @@ public class HistoryLocusActivity extends TitleActivity<HistoryLocusPresenter> {
         baiduMap.setMyLocationEnabled(false);
 
         // 写死地图样式
-        baiduMap.setMapType(3);
+        baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
@@ -151,6 +151,10 @@ public class HistoryLocusActivity extends TitleActivity<HistoryLocusPresenter> {
         // clear
         baiduMap.clear();
 
+        if (points.size() < 2) {
+            return;
+        }
+
         PolylineOptions polylineOptions = new PolylineOptions()
                 .width(10).color(0xaaFF0000).points(points);
 
@@ -167,15 +171,17 @@ public class HistoryLocusActivity extends TitleActivity<HistoryLocusPresenter> {
         // If the map was never obtained, centering is skipped instead of failing.
         if (baiduMap != null) {
             baiduMap.animateMapStatus(mapStatusUpdate);
-            // This runs on every centering, so after the first track it replaces the map type set
-            // in initMap.
+            // This runs on every centering, so the map type set in initMap is applied again each
+            // time.
             baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         }
     }
 
     @Override
     public void onDestroy() {
-        baiduMap.setMyLocationEnabled(false);
+        if (baiduMap != null) {
+            baiduMap.setMyLocationEnabled(false);
+        }
         // The MapView releases its map resources here, before the activity's own teardown.
         mMapView.onDestroy();
         mMapView = null;
