@@ -206,14 +206,15 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
     public final void showDeleteDialog(final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(SafeAreaListActivity.this);
         builder.setTitle("删除安全区域");
-        // The position was captured when the dialog opened. fenceList is read again here and when
-        // the user confirms.
-        builder.setMessage("是否要删除安全区域:" + fenceList.get(position).fenceName + "?");
+        // The fence is read from fenceList once when the dialog opens, and confirming deletes
+        // that same fence.
+        final FenceBean fence = fenceList.get(position);
+        builder.setMessage("是否要删除安全区域:" + fence.fenceName + "?");
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The fence id is sent as a string.
-                presenter.deleteFence(fenceList.get(position).id + "");
+                presenter.deleteFence(fence.id + "");
             }
         });
         builder.setNegativeButton("取消", null);
