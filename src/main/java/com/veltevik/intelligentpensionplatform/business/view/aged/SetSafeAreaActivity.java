@@ -100,6 +100,10 @@ public class SetSafeAreaActivity extends TitleActivity {
         // initMap must run before drawFence, which uses baiduMap without a null check.
         initMap();
 
+        int savedRadius = radius;
+        sb_radius.setProgress((radius - minRadius) * 100 / (maxRadius - minRadius));
+        radius = savedRadius;
+
         if (center != null) {
             drawFence(center.latitude, center.longitude, radius);
             moveCameraTo(center.latitude, center.longitude);
@@ -152,7 +156,7 @@ public class SetSafeAreaActivity extends TitleActivity {
         builder.zoom(zoomLevel);
         baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         baiduMap.setMyLocationEnabled(true);
-        baiduMap.setMapType(3);
+        baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
