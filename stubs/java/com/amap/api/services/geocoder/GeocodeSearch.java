@@ -30,7 +30,7 @@ public class GeocodeSearch {
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
         LatLonPoint point = query.point;
-        final RegeocodeResult result = new RegeocodeResult(new RegeocodeAddress(
+        final RegeocodeResult result = new RegeocodeResult(query, new RegeocodeAddress(
                 String.format(Locale.US, "北纬%.6f 东经%.6f", point.getLatitude(), point.getLongitude())));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

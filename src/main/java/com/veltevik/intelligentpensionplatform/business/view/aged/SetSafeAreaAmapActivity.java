@@ -223,6 +223,7 @@ public class SetSafeAreaAmapActivity extends TitleActivity<SetSafeAreaPresenter>
             public void onMapClick(LatLng point) {
                 // Each tap replaces the selected point and redraws at the current radius.
                 selectedPoint = point;
+                address = null;
                 if(selectedPoint != null) {
                     drawFence(selectedPoint.latitude, selectedPoint.longitude, radius);
                 }
@@ -300,8 +301,8 @@ public class SetSafeAreaAmapActivity extends TitleActivity<SetSafeAreaPresenter>
 
         bean.equipment = equipmentId;
         bean.name = name;
-        // This may be null if no reverse-geocode result has arrived yet. It holds the last
-        // successful lookup, which can lag behind the latest point.
+        // This may be null if no reverse-geocode result has arrived yet. It only holds a lookup
+        // for the currently selected point.
         bean.address = address;
         bean.latitude = selectedPoint.latitude;
         bean.longitude = selectedPoint.longitude;
@@ -366,11 +367,18 @@ public class SetSafeAreaAmapActivity extends TitleActivity<SetSafeAreaPresenter>
 		// On a failure code or a missing address, the previous address is kept.
 		if (rCode== AMapException.CODE_AMAP_SUCCESS) {
 			if (result != null && result.getRegeocodeAddress() != null
-					&& result.getRegeocodeAddress().getFormatAddress() != null) {
+					&& result.getRegeocodeAddress().getFormatAddress() != null
+					&& isSelectedPoint(result.getRegeocodeQuery())) {
 				address = result.getRegeocodeAddress().getFormatAddress();
 				
 			}
 		}
+	}
+
+	private boolean isSelectedPoint(RegeocodeQuery query) {
+		return query != null && query.getPoint() != null && selectedPoint != null
+				&& query.getPoint().getLatitude() == selectedPoint.latitude
+				&& query.getPoint().getLongitude() == selectedPoint.longitude;
 	}
 
 
