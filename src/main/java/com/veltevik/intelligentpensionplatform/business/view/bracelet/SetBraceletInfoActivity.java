@@ -233,12 +233,17 @@ public class SetBraceletInfoActivity extends TitleActivity<SetBraceletInfoPresen
             public void onClick(View v) {
                 // An empty box keeps the value already in editInfo, while the other box is still
                 // applied.
-                if (type == 1) {
-                    updateBpCorrection(et_boundary_high.getText().toString(), et_boundary_low.getText().toString());
-                } else if (type == 2) {
-                    updateBpThreshold(et_boundary_high.getText().toString(), et_boundary_low.getText().toString());
-                } else if (type == 3) {
-                    updateHrmThreshold(et_boundary_high.getText().toString(), et_boundary_low.getText().toString());
+                try {
+                    if (type == 1) {
+                        updateBpCorrection(et_boundary_high.getText().toString(), et_boundary_low.getText().toString());
+                    } else if (type == 2) {
+                        updateBpThreshold(et_boundary_high.getText().toString(), et_boundary_low.getText().toString());
+                    } else if (type == 3) {
+                        updateHrmThreshold(et_boundary_high.getText().toString(), et_boundary_low.getText().toString());
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入正确的数值");
+                    return;
                 }
                 if (dialog != null) {
                     dialog.dismiss();
@@ -278,8 +283,10 @@ public class SetBraceletInfoActivity extends TitleActivity<SetBraceletInfoPresen
             return;
         }
 
-        // If height does not parse, weight is not read either. Both keep what editInfo held
-        // before, and the checks below reject a value still at 0.
+        // If height does not parse, weight is not read either. Both start at 0 for this
+        // attempt, and the checks below reject a value still at 0.
+        editInfo.height = 0;
+        editInfo.weight = 0;
         try {
             editInfo.height = Integer.parseInt(et_bracelet_height.getText().toString());
             editInfo.weight = Integer.parseInt(et_bracelet_weight.getText().toString());
