@@ -92,6 +92,9 @@ public class ConfirmOrderDeliverFragment extends ConfirmOrderBaseFragment<Confir
     @Override
     public void initView(View view) {
         fillOrderInfo();// 填充订单信息
+        if(orderBean==null){
+            return;
+        }
         // For mealType 2 no subsidy is requested, and zero is applied at once.
         if(orderBean.mealType==2){
             setSubsidy("0");
