@@ -70,6 +70,9 @@ public class ConfirmOrderDinerFragment extends ConfirmOrderBaseFragment<ConfirmO
     public void initView(View view) {
         fillOrderInfo();
         initTimePicker();
+        if (orderBean == null) {
+            return;
+        }
         // meal type 2 gets no subsidy lookup
         if (orderBean.mealType == 2) {
             applySubsidy("0");
