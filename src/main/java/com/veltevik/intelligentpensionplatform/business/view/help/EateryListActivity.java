@@ -44,11 +44,11 @@ public class EateryListActivity extends BaseActivity<EateryListPresenter> {
     public AgedBean agedBean;
 
     /**
-     * pageIndex is the next page to request. These fields are static, so every instance of this
-     * activity shares them.
+     * pageIndex is the next page to request. Each instance of this activity keeps its own paging
+     * state.
      */
-    public static int pageIndex = 1;
-    public static boolean hasMore = false;
+    public int pageIndex = 1;
+    public boolean hasMore = false;
 
     @Override
     public void initView() {
