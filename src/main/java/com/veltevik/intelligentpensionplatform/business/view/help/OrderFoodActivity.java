@@ -85,7 +85,9 @@ public class OrderFoodActivity extends TitleActivity<OrderFoodPresenter> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_eatery_tel:
-                callPhone(service.phone);
+                if (service != null) {
+                    callPhone(service.phone);
+                }
                 break;
             case R.id.tv_order:
                 // Ordering needs a chosen dish. selectedGoods is set only by the item listener
