@@ -2,8 +2,10 @@
 package com.baidu.location;
 
 public class BDLocation {
-    /** The SDK's code for a fix from the network. */
+    /** The SDK's codes for a fix from GPS, from the network and from the offline database. */
+    public static final int TypeGpsLocation = 61;
     public static final int TypeNetWorkLocation = 161;
+    public static final int TypeOffLineLocation = 66;
 
     double latitude;
     double longitude;

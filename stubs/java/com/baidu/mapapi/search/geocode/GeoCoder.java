@@ -68,6 +68,10 @@ public class GeoCoder {
         return true;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     private static double distanceKm(LatLng a, LatLng b) {
         double x = Math.toRadians(b.longitude - a.longitude) * Math.cos(Math.toRadians((a.latitude + b.latitude) / 2));
         double y = Math.toRadians(b.latitude - a.latitude);

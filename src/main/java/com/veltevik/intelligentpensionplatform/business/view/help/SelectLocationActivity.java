@@ -220,6 +220,7 @@ public class SelectLocationActivity extends BaseActivity {
             public void onMapClick(LatLng latLng) {
                 //得到经纬度后进行反地理编码
                 mDestination = latLng;
+                selectedPoi = null;
                 // Removes the previous marker so only the latest tapped point is shown.
                 baiduMap.clear();
                 LogUtils.e("SelectLocationActivity", "mDestination : " + mDestination);
@@ -273,6 +274,11 @@ public class SelectLocationActivity extends BaseActivity {
                 ToastUtils.showShort("百度定位KEY不存在或者非法，无法使用百度地图定位");
                 // Stops the periodic requests so this message is not repeated every 5 seconds.
                 locationClient.stop();
+                return;
+            }
+            if (location.getLocType() != BDLocation.TypeGpsLocation
+                    && location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeOffLineLocation) {
                 return;
             }
             LogUtils.eTag("SelectLocationActivity", "location city:" + location.getCity() + ", {" + location.getLatitude() + ":" + location.getLongitude() + "}");
@@ -360,6 +366,7 @@ public class SelectLocationActivity extends BaseActivity {
                     tvLocation.setText(strInfo);
                     showPoiBottomSheet(result.getPoiList());
                 }
+                geocoder.destroy();
             }
         });
         ReverseGeoCodeOption option = new ReverseGeoCodeOption();
