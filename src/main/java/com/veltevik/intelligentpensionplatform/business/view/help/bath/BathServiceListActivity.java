@@ -35,14 +35,14 @@ import java.util.List;
 public class BathServiceListActivity extends BaseActivity<BathServiceListPresenter> {
 
     /**
-     * Next page to request. It is static, so every instance of this screen shares it. refreshList
+     * Next page to request. Each instance of this screen keeps its own. refreshList
      * resets it to 1, and it advances only when a page returns items.
      */
-    public static int pageNumber = 1;
+    public int pageNumber = 1;
     /**
      * Set in onListLoaded. It is true only when the last page held exactly 10 items.
      */
-    public static boolean hasMoreData;
+    public boolean hasMoreData;
 
     public AgedBean aged;
     public List<ServiceBean> services = new ArrayList<>();
