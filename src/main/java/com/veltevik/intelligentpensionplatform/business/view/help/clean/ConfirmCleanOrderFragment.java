@@ -172,6 +172,7 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0, or having no items, hides the sub-options.
                 if(serviceItems.isEmpty()||position==0){
+                    selectedItem = null;
                     showOptions(null);
                     return;//空数据或请选择
                 }
@@ -279,7 +280,6 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
         orderBean.remark = tv_remarks.getText().toString().trim();
         orderBean.subsidyMoney = subsidy;
         orderBean.money = totalMoney;
-        orderBean.address = orderBean.orgAddress;
         // Joins the labels with commas: ["A","B"] becomes "A,B", so item becomes "name_A,B".
         String optionStr = "";
         for (String select : selectedLabels) {
