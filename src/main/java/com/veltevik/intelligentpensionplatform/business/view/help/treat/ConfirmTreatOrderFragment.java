@@ -113,7 +113,6 @@ public class ConfirmTreatOrderFragment extends ConfirmOrderBaseFragment<ConfirmT
         this.orderBean.remark = tv_remarks.getText().toString().trim();
         this.orderBean.subsidyMoney = subsidy;
         this.orderBean.money = totalMoney;
-        this.orderBean.address = orderBean.orgAddress;
         // Joins the selected labels with commas and no spaces, e.g. ["测量血压","心电监测"] becomes
         // "测量血压,心电监测".
         String item = "";
