@@ -64,7 +64,7 @@ public class AgedFragment extends BaseFragment<AgedPresenter> implements AgedInf
     public final void setupViewPager() {
         // The adapter reads the fragments list directly, so every change to that list must be
         // followed by notifyDataSetChanged; each page is then made again from the list.
-        vpAgedInfo.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        vpAgedInfo.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -130,6 +130,9 @@ public class AgedFragment extends BaseFragment<AgedPresenter> implements AgedInf
         agedBeans.clear();
         if (list == null || list.isEmpty()) {
             ll_no_aged.setVisibility(View.VISIBLE);
+            vpAgedInfo.getAdapter().notifyDataSetChanged();
+            ivLeft.setVisibility(View.GONE);
+            ivRight.setVisibility(View.GONE);
             return;
         }
         ll_no_aged.setVisibility(View.GONE);
