@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
         notifyBadge = new QBadgeView(getContext());
         notifyBadge.bindTarget(ftv_notify);
         notifyBadge.setBadgeBackgroundColor(getResources().getColor(R.color.colorToolbar));
-        notifyBadge.setBadgeTextColor(getResources().getColor(R.color.colorToolbar));
+        notifyBadge.setBadgeTextColor(Color.WHITE);
         notifyBadge.setBadgePadding(0, true);
         notifyBadge.setGravityOffset(10, 10, true);
     }
