@@ -2,6 +2,7 @@ package com.veltevik.intelligentpensionplatform.business.view.main;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -76,7 +77,7 @@ public class OrderFragment extends BaseFragment<BasePresenter> {
         fragments.add(yqxFragment);
 
         // The adapter reads the fragments list directly, so its page count follows that list.
-        vpDetail.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        vpDetail.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -85,6 +86,13 @@ public class OrderFragment extends BaseFragment<BasePresenter> {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment page = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, page);
+                return page;
             }
 
             @Nullable
