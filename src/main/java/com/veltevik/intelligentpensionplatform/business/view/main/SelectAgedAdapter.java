@@ -67,14 +67,15 @@ public class SelectAgedAdapter extends BaseQuickAdapter<AgedBean, BaseViewHolder
                 tv_state.setText("请补全信息");
             }
         } else if(type == 2) {
-            // tv_rz_tip is hidden only here and in the incomplete-info override. When opentime is
-            // empty it keeps whatever visibility it had before.
+            // tv_rz_tip is shown only for an uncertified row with a non-empty opentime, and the
+            // incomplete-info override hides it again.
             if (item.rzstate == 1) {
                 iv_state.setVisibility(View.GONE);
                 tv_state.setTextColor(Color.BLACK);
                 tv_state.setText("已认证(" + DateUtil.format2(DateUtil.FORMAT_YMD, item.rztime) + ")");
                 tv_rz_tip.setVisibility(View.GONE);
             } else {//未认证 - 分情况
+                tv_rz_tip.setVisibility(View.GONE);
                 if(item.openstate == 0) {
                     iv_state.setVisibility(View.GONE);
                     tv_state.setTextColor(Color.RED);
