@@ -241,6 +241,7 @@ public class AddGuardianActivity extends TitleActivity<AddGuardianPresenter> {
                 }
                 // Position 0 is the placeholder row and selects nothing.
                 if (position == 0) {
+                    selectedAged = null;
                     return;
                 }
                 // Rows are matched back to elders by name across the whole agedList. The loop does
