@@ -27,8 +27,6 @@ public abstract class BaseFragmentImpl<P extends BasePresenter> extends Fragment
      */
     public P presenter;
 
-    private boolean viewDetached;
-
     /**
      * Created in onCreate, before onCreateView, so initView can already use the presenter. A null
      * presenter is not attached.
@@ -47,9 +45,9 @@ public abstract class BaseFragmentImpl<P extends BasePresenter> extends Fragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (presenter != null && viewDetached) {
+        // Attached again when a cached view is shown after onDestroyView detached it.
+        if (presenter != null) {
             presenter.attachView(this);
-            viewDetached = false;
         }
     }
 
@@ -63,7 +61,6 @@ public abstract class BaseFragmentImpl<P extends BasePresenter> extends Fragment
         //解除绑定View
         if (presenter != null) {
             presenter.detachView();
-            viewDetached = true;
         }
     }
 }
