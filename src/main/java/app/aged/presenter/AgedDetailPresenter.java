@@ -73,7 +73,7 @@ public class AgedDetailPresenter extends BasePresenter<AgedDetailFragment> {
                     view.dismissDialog();
                 }
 
-                ToastUtils.showShort(view.getString(R.string.network_error_hint));
+                ToastUtils.showShort(R.string.network_error_hint);
                 // Appending "" turns a null message into "null", since Log.e rejects a null
                 // message.
                 Log.e(getClass().toString(), e.getMessage() + "");

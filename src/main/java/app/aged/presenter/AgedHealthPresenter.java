@@ -72,7 +72,7 @@ public class AgedHealthPresenter extends BasePresenter<AgedHealthFragment> {
                     view.dismissDialog();
                 }
 
-                ToastUtils.showShort(view.getString(R.string.network_error_hint));
+                ToastUtils.showShort(R.string.network_error_hint);
                 // The "" keeps a null exception message from reaching Log.e.
                 Log.e(getClass().toString(),e.getMessage()+"");
             }
