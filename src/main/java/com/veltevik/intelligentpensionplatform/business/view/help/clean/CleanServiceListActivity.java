@@ -51,12 +51,12 @@ public class CleanServiceListActivity extends BaseActivity<CleanServiceListPrese
      * Next page to request. refresh() resets it to 1, and each non-empty result advances it by
      * one.
      */
-    public static int page = 1;
+    public int page = 1;
     /**
      * True only when the last page returned exactly 10 items. When it is false, loadMore sends no
      * request.
      */
-    public static boolean hasMore;
+    public boolean hasMore;
 
     @Override
     public int getLayoutId() {

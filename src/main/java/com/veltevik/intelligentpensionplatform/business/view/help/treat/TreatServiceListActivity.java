@@ -44,8 +44,8 @@ public class TreatServiceListActivity extends BaseActivity<TreatServiceListPrese
   /**
    * page is the next page to request. It starts at 1 and advances only after a non-empty result.
    */
-  public static int page = 1;
-  public static boolean hasMore;
+  public int page = 1;
+  public boolean hasMore;
 
 
   public List<ServiceBean> services = new ArrayList<>();
