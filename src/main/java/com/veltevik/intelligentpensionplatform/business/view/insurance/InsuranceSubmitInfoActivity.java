@@ -236,8 +236,9 @@ public class InsuranceSubmitInfoActivity extends TitleActivity<InsurancePresente
         spinner_subsidy_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Row 0 is the "请选择" placeholder added in loadSubsidyOptions, so it never sets a
-                // selection. Picking it after a real choice keeps the earlier selectedSubsidy.
+                // Row 0 is the "请选择" placeholder added in loadSubsidyOptions, so picking it
+                // clears the selection.
+                selectedSubsidy = null;
                 if (subsidyList.isEmpty() || position == 0) return;
                 String selectedSubsidyName = subsidyNames.get(position).get("name");
                 if (subsidyList != null) {
@@ -264,8 +265,9 @@ public class InsuranceSubmitInfoActivity extends TitleActivity<InsurancePresente
         spinner_area_name.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Row 0 is the "请选择" placeholder from loadAreaOptions and is ignored, so
-                // selectedArea keeps its previous value.
+                // Row 0 is the "请选择" placeholder from loadAreaOptions, so picking it clears
+                // selectedArea.
+                selectedArea = null;
                 if (areaList.isEmpty() || position == 0) return;
                 String selectedAreaName = areaNames.get(position).get("name");
                 if (areaList != null) {

@@ -252,8 +252,8 @@ public class SubsidySubmitInfoActivity extends TitleActivity<SubsidySubmitPresen
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long arg3) {
                 // Position 0 is the "请选择" placeholder that fillBankSpinner adds, so only real
-                // entries update selectedBank. Picking the placeholder again leaves any earlier
-                // choice in place.
+                // entries set selectedBank. Picking the placeholder again clears it.
+                selectedBank = null;
                 if (!bankList.isEmpty() && pos != 0) {
                     Map<String, String> item = bankMaps.get(pos);
                     String selectBank = item.get("name");
@@ -288,7 +288,8 @@ public class SubsidySubmitInfoActivity extends TitleActivity<SubsidySubmitPresen
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long arg3) {
                 // Position 0 is the placeholder added by fillAreaSpinner, so only real entries
-                // update selectedArea. Picking the placeholder keeps any earlier choice.
+                // set selectedArea. Picking the placeholder clears it.
+                selectedArea = null;
                 if (!areaList.isEmpty() && pos != 0) {
                     Map<String, String> item = areaMaps.get(pos);
                     String selectArea = item.get("name");
