@@ -64,6 +64,7 @@ public class ConfirmBathOrderFragment extends ConfirmOrderBaseFragment<ConfirmWa
         // orderBean.serveType.
         showOrderInfo();
         initTimePicker();
+        if (orderBean == null) return;
         presenter.getAgedSubsidy(orderBean.idCard, orderBean.serveType);
     }
 

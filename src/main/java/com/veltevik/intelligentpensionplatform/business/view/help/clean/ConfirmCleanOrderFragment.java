@@ -116,6 +116,9 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
         fillAddressInfo();
         initTimePicker();
         initSpinner();
+        if(orderBean == null){
+            return;
+        }
         presenter.getAgedSubsidy(orderBean.idCard,orderBean.serveType);
     }
 

@@ -83,6 +83,9 @@ public class ConfirmTreatOrderFragment extends ConfirmOrderBaseFragment<ConfirmT
         createTimePicker();
         //初始化标签
         initLabels();
+        if (orderBean == null) {
+            return;
+        }
 
         // The price and subsidy texts stay unset until applySubsidy runs.
         presenter.loadSubsidy(orderBean.idCard, orderBean.serveType);
