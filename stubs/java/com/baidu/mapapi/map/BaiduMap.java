@@ -8,7 +8,6 @@ import java.util.List;
 
 public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_NONE = 3;
 
     public interface OnMapClickListener {
         void onMapClick(LatLng latLng);

@@ -120,7 +120,7 @@ public class AgedStateActivity extends BaseActivity {
         // 关闭定位图层
         baiduMap.setMyLocationEnabled(false);
         // 设置地图的类型
-        baiduMap.setMapType(3);
+        baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         // Map taps and POI taps do nothing here.
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override

@@ -211,9 +211,7 @@ public class SelectLocationActivity extends BaseActivity {
         baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 
         baiduMap.setMyLocationEnabled(true);
-        // The base map stays blank until the first fix, when moveMapTo switches it to
-        // MAP_TYPE_NORMAL.
-        baiduMap.setMapType(BaiduMap.MAP_TYPE_NONE);
+        baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         //设置地图点击事件监听
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
