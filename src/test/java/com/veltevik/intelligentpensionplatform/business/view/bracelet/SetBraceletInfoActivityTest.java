@@ -83,6 +83,11 @@ public class SetBraceletInfoActivityTest {
             assertEquals(refusals[i], BackendRule.lastToast());
             if (i < fills.length) fills[i].run();
         }
+        pair(activity, R.id.tv_bracelet_hr_boundary, "99999999999", "50");
+        assertEquals("请输入正确的数值", BackendRule.lastToast());
+        activity.et_bracelet_height.setText("");
+        BackendRule.click(activity.findViewById(R.id.btn_submit));
+        assertEquals("请输入身高", BackendRule.lastToast());
         assertFalse(activity.isFinishing());
         assertEquals("张秀英", backend.store().find("bracelets", "equipment", BraceletSettingsActivityTest.SERIAL).get("name").getAsString());
     }

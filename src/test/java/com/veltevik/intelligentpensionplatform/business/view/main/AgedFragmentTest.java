@@ -88,5 +88,8 @@ public class AgedFragmentTest {
         page.swipeToLoadLayout.setRefreshing(true);
         BackendRule.await(() -> fragment.ll_no_aged.getVisibility() == View.VISIBLE);
         assertEquals(0, fragment.fragments.size());
+        fragment.vpAgedInfo.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        assertEquals(View.GONE, fragment.ivRight.getVisibility());
     }
 }

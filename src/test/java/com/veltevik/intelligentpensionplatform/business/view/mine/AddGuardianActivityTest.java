@@ -88,6 +88,9 @@ public class AddGuardianActivityTest {
         MineFeedbackActivityTest.pick(activity, activity.rvImage, 1);
         BackendRule.click(activity.findViewById(R.id.btn_submit));
         assertEquals("请选择身份证国徽面照片", BackendRule.lastToast());
+        choose(activity, 0);
+        BackendRule.click(activity.findViewById(R.id.btn_submit));
+        assertEquals("请选择老人", BackendRule.lastToast());
         assertFalse(activity.isFinishing());
         assertEquals(1, backend.store().table("guardianApplications").size());
     }

@@ -49,6 +49,12 @@ public class ConfirmCleanOrderActivityTest {
         BackendRule.click(submit);
         assertEquals("请选择服务子项目", BackendRule.lastToast());
         assertEquals(before, backend.store().table("orders").size());
+        fragment.spinner_item.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.click(submit);
+        assertEquals("请选择服务项目", BackendRule.lastToast());
+        fragment.spinner_item.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
 
         BackendRule.click(fragment.option_labels.getChildAt(1));
         BackendRule.click(fragment.option_labels.getChildAt(0));
@@ -61,5 +67,6 @@ public class ConfirmCleanOrderActivityTest {
         assertEquals("日常保洁_擦窗,拖地", order.get("orderContent").getAsString());
         assertEquals(20.0, order.get("subsidyMoney").getAsDouble(), 0);
         assertEquals(30.0, order.get("money").getAsDouble(), 0);
+        assertEquals("北京市朝阳区建国路88号SOHO现代城3号楼1205", order.get("address").getAsString());
     }
 }
