@@ -3,6 +3,7 @@ package order.help;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.business.view.order.OrderDetailActivity;
 import com.veltevik.intelligentpensionplatform.network.entity.OrderEntity;
 
@@ -36,7 +37,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
      * is alive.
      */
     public void loadOrderDetail(String orderId) {
-        view.showDialog(view.getString(2131886130));
+        view.showDialog(view.getString(R.string.app_loading));
         apiService.getOrderDetail(orderId, new Observer<OrderEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

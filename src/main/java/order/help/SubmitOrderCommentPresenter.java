@@ -3,6 +3,7 @@ package order.help;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.bean.OrderCommentSubmitBean;
 import com.veltevik.intelligentpensionplatform.business.view.order.SubmitOrderCommentActivity;
 import com.veltevik.intelligentpensionplatform.network.entity.BaseEntity;
@@ -35,7 +36,7 @@ public class SubmitOrderCommentPresenter extends BasePresenter<SubmitOrderCommen
     public void submitComment(OrderCommentSubmitBean data) {
         // The dialog stays up until onNext or onError, and both dismiss it only while the activity
         // is alive.
-        view.showDialog(view.getString(2131886349));
+        view.showDialog(view.getString(R.string.submit_comment_loading));
         apiService.submitComment(data, new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -75,7 +76,7 @@ public class SubmitOrderCommentPresenter extends BasePresenter<SubmitOrderCommen
                 if (!CommonUtil.isActivityGone(view)) {
                     view.dismissDialog();
                 }
-                ToastUtils.showShort(view.getString(2131886250));
+                ToastUtils.showShort(view.getString(R.string.submit_comment_error));
                 Log.e(getClass().toString(), e.getMessage() + "");
             }
 

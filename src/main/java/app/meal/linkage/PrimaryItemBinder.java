@@ -19,17 +19,17 @@ public class PrimaryItemBinder implements ILinkagePrimaryAdapterConfig {
 
     @Override
     public int getLayoutId() {
-        return 2131558546;
+        return R.layout.item_linkage_primary;
     }
 
     @Override
     public int getRootViewId() {
-        return 2131362137;
+        return R.id.item_primary_root;
     }
 
     @Override
     public int getGroupTitleViewId() {
-        return 2131362204;
+        return R.id.linkage_primary_title;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class PrimaryItemBinder implements ILinkagePrimaryAdapterConfig {
         LinearLayout layout = (LinearLayout) holder.getView(getRootViewId());
         // setContext must have been called before binding, or context is null here. Selected rows
         // turn white and the others take the second color.
-        layout.setBackgroundColor(context.getResources().getColor(isSelected ? R.color.white : 2131100084));
+        layout.setBackgroundColor(context.getResources().getColor(isSelected ? R.color.white : R.color.white_f5));
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryViewHolder;
 
 import com.kunminx.linkage.bean.BaseGroupedItem;
 import com.kunminx.linkage.contract.ILinkageSecondaryAdapterConfig;
+import com.veltevik.intelligentpensionplatform.R;
 
 /**
  * 二级列表渲染器
@@ -40,12 +41,12 @@ public class SecondaryItemBinder implements ILinkageSecondaryAdapterConfig<Linka
 
     @Override
     public int getLinearLayoutId() {
-        return 2131558545;
+        return R.layout.item_linkage_food;
     }
 
     @Override
     public int getHeaderLayoutId() {
-        return 2131558547;
+        return R.layout.item_linkage_secondary_header;
     }
 
     @Override
@@ -63,7 +64,7 @@ public class SecondaryItemBinder implements ILinkageSecondaryAdapterConfig<Linka
      */
     @Override
     public int getHeaderTextViewId() {
-        return 2131362490;
+        return R.id.secondary_header;
     }
 
     @Override
@@ -88,18 +89,18 @@ public class SecondaryItemBinder implements ILinkageSecondaryAdapterConfig<Linka
      */
     @Override
     public void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<LinkageGoodsItem.GoodsInfo> item) {
-        ((TextView) holder.getView(2131362668)).setText(item.info.getTitle());
+        ((TextView) holder.getView(R.id.tv_food_title)).setText(item.info.getTitle());
         // context comes from setContext and must be set before rows are bound.
         GlideRequestBuilder<Drawable> builder = GlideApp.with(context).load(item.info.getName());
         // The error and placeholder images are the same drawable, so a failed load looks the same
         // as one still loading.
-        builder.setErrorResource(2131230907);
-        builder.setPlaceholder(2131230907);
+        builder.setErrorResource(R.drawable.ic_food_default);
+        builder.setPlaceholder(R.drawable.ic_food_default);
         builder.noTransition();
-        builder.into((ImageView) holder.getView(2131362150));
+        builder.into((ImageView) holder.getView(R.id.iv_food_picture));
         // The listener is read at click time, so one set after binding still receives taps, and a
         // null listener ignores them.
-        holder.getView(2131361929).setOnClickListener(v -> {
+        holder.getView(R.id.card_food).setOnClickListener(v -> {
             if (foodSelectedListener != null) {
                 foodSelectedListener.onFoodSelected(item.info);
             }

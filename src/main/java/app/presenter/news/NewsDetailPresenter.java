@@ -3,6 +3,7 @@ package app.presenter.news;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.business.view.news.NewsDetailActivity;
 import com.veltevik.intelligentpensionplatform.network.entity.NewsEntity;
 
@@ -32,7 +33,7 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailActivity> {
     }
 
     public void loadNewsDetail(String id) {
-        view.showDialog(view.getString(2131886130));
+        view.showDialog(view.getString(R.string.app_loading));
         api.getNewsDetail(id, new Observer<NewsEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

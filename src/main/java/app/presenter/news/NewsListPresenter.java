@@ -3,6 +3,7 @@ package app.presenter.news;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.business.view.news.NewsListActivity;
 import com.veltevik.intelligentpensionplatform.network.entity.NewsListEntity;
 
@@ -32,7 +33,7 @@ public class NewsListPresenter extends BasePresenter<NewsListActivity> {
     }
 
     public void loadNewsList(String newsType) {
-        view.showDialog(view.getString(2131886130));
+        view.showDialog(view.getString(R.string.app_loading));
         api.getNewsList(newsType, new Observer<NewsListEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -3,6 +3,7 @@ package app.presenter.news;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.business.view.news.NoticeDetailActivity;
 import com.veltevik.intelligentpensionplatform.network.entity.NoticeEntity;
 
@@ -33,7 +34,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailActivity> {
     }
 
     public void loadNoticeDetail(String id) {
-        view.showDialog(view.getString(2131886130));
+        view.showDialog(view.getString(R.string.app_loading));
         api.getNoticeDetail(id, new Observer<NoticeEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -3,6 +3,7 @@ package app.presenter.news;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.business.view.news.NoticeListActivity;
 import com.veltevik.intelligentpensionplatform.network.entity.NoticeListEntity;
 
@@ -32,7 +33,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeListActivity> {
     }
 
     public void loadNoticeList() {
-        view.showDialog(view.getString(2131886130));
+        view.showDialog(view.getString(R.string.app_loading));
         // The arguments are fixed strings, so every call sends the same request.
         api.getNoticeList("1", "10", new Observer<NoticeListEntity>() {
             @Override

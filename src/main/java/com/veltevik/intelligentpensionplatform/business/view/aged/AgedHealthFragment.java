@@ -41,58 +41,58 @@ import java.util.List;
  */
 public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
 
-    @BindView(2131362099)
+    @BindView(R.id.ftv_health_weight_more)
     public FontTextView ftv_health_weight_more;
-    @BindView(2131362098)
+    @BindView(R.id.ftv_health_temperature_more)
     public FontTextView ftv_health_temperature_more;
-    @BindView(2131362096)
+    @BindView(R.id.ftv_health_blood_pressure_more)
     public FontTextView ftv_health_blood_pressure_more;
-    @BindView(2131362097)
+    @BindView(R.id.ftv_health_heart_rate_more)
     public FontTextView ftv_health_heart_rate_more;
-    @BindView(2131362095)
+    @BindView(R.id.ftv_health_blood_oxygen_more)
     public FontTextView ftv_health_blood_oxygen_more;
 
-    @BindView(2131362248)
+    @BindView(R.id.ll_health_weight)
     public LinearLayout ll_health_weight;
-    @BindView(2131362247)
+    @BindView(R.id.ll_health_temperature)
     public LinearLayout ll_health_temperature;
-    @BindView(2131362245)
+    @BindView(R.id.ll_health_blood_pressure)
     public LinearLayout ll_health_blood_pressure;
-    @BindView(2131362246)
+    @BindView(R.id.ll_health_heart_rate)
     public LinearLayout ll_health_heart_rate;
-    @BindView(2131362244)
+    @BindView(R.id.ll_health_blood_oxygen)
     public LinearLayout ll_health_blood_oxygen;
 
-    @BindView(2131361893)
+    @BindView(R.id.bc_health_weight)
     public BarChart bc_health_weight;
-    @BindView(2131361892)
+    @BindView(R.id.lc_health_temperature)
     public LineChart lc_health_temperature;
-    @BindView(2131361890)
+    @BindView(R.id.lc_health_blood_pressure)
     public LineChart lc_health_blood_pressure;
-    @BindView(2131361891)
+    @BindView(R.id.lc_health_heart_rate)
     public LineChart lc_health_heart_rate;
-    @BindView(2131361889)
+    @BindView(R.id.lc_health_blood_oxygen)
     public LineChart lc_health_blood_oxygen;
 
-    @BindView(2131362689)
+    @BindView(R.id.tv_health_weight_value)
     public TextView tv_health_weight_value;
-    @BindView(2131362688)
+    @BindView(R.id.tv_health_weight_level)
     public TextView tv_health_weight_level;
-    @BindView(2131362680)
+    @BindView(R.id.tv_health_temperature_value)
     public TextView tv_health_temperature_value;
-    @BindView(2131362679)
+    @BindView(R.id.tv_health_temperature_level)
     public TextView tv_health_temperature_level;
-    @BindView(2131362674)
+    @BindView(R.id.tv_health_blood_pressure_value)
     public TextView tv_health_blood_pressure_value;
-    @BindView(2131362673)
+    @BindView(R.id.tv_health_blood_pressure_level)
     public TextView tv_health_blood_pressure_level;
-    @BindView(2131362677)
+    @BindView(R.id.tv_health_heart_rate_value)
     public TextView tv_health_heart_rate_value;
-    @BindView(2131362676)
+    @BindView(R.id.tv_health_heart_rate_level)
     public TextView tv_health_heart_rate_level;
-    @BindView(2131362672)
+    @BindView(R.id.tv_health_blood_oxygen_value)
     public TextView tv_health_blood_oxygen_value;
-    @BindView(2131362675)
+    @BindView(R.id.tv_health_blood_oxygen_level)
     public TextView tv_health_blood_oxygen_level;
 
     public String tag;
@@ -104,7 +104,7 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131558523;
+        return R.layout.fragment_aged_health;
     }
 
     public AgedHealthFragment() {
@@ -212,7 +212,7 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
         List<Entry> entries = new ArrayList<>();
         LineDataSet dataSet = new LineDataSet(entries, "摄氏度℃");
         dataSet.setDrawIcons(false);
-        int color = getResources().getColor(2131100005);
+        int color = getResources().getColor(R.color.chart_temperature);
         dataSet.setColor(color);
         dataSet.setCircleColor(color);
         dataSet.setLineWidth(2);
@@ -262,7 +262,7 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
         // each set's entries separately.
         LineDataSet dataSet1 = new LineDataSet(entries1, "收缩压mmHg");
         dataSet1.setDrawIcons(false);
-        int color = getResources().getColor(2131100005);
+        int color = getResources().getColor(R.color.chart_temperature);
         dataSet1.setColor(color);
         dataSet1.setCircleColor(color);
         dataSet1.setLineWidth(2);
@@ -315,7 +315,7 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
         List<Entry> entries = new ArrayList<>();
         LineDataSet dataSet = new LineDataSet(entries, "bpm");
         dataSet.setDrawIcons(false);
-        int color = getResources().getColor(2131100005);
+        int color = getResources().getColor(R.color.chart_temperature);
         dataSet.setColor(color);
         dataSet.setCircleColor(color);
         dataSet.setLineWidth(2);
@@ -355,7 +355,7 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
         List<Entry> entries = new ArrayList<>();
         LineDataSet dataSet = new LineDataSet(entries, "%");
         dataSet.setDrawIcons(false);
-        int color = getResources().getColor(2131100005);
+        int color = getResources().getColor(R.color.chart_temperature);
         dataSet.setColor(color);
         dataSet.setCircleColor(color);
         dataSet.setLineWidth(2);
@@ -589,28 +589,28 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
         }
     }
 
-    @OnClick({2131361961,
-            2131361960,
-            2131361958,
-            2131361959,
-            2131361957})
+    @OnClick({R.id.click6,
+            R.id.click5,
+            R.id.click3,
+            R.id.click4,
+            R.id.click2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131361961:
+            case R.id.click6:
                 // Toggles the section: anything other than VISIBLE, including INVISIBLE, counts as
                 // collapsed, so a click expands it.
                 setSectionVisible(0, ll_health_weight.getVisibility() != View.VISIBLE);
                 break;
-            case 2131361960:
+            case R.id.click5:
                 setSectionVisible(1, ll_health_temperature.getVisibility() != View.VISIBLE);
                 break;
-            case 2131361958:
+            case R.id.click3:
                 setSectionVisible(2, ll_health_blood_pressure.getVisibility() != View.VISIBLE);
                 break;
-            case 2131361959:
+            case R.id.click4:
                 setSectionVisible(3, ll_health_heart_rate.getVisibility() != View.VISIBLE);
                 break;
-            case 2131361957:
+            case R.id.click2:
                 setSectionVisible(4, ll_health_blood_oxygen.getVisibility() != View.VISIBLE);
                 break;
         }
@@ -625,50 +625,50 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
         switch (type) {
             case 0: {
                 if (visible) {
-                    ftv_health_weight_more.setText(getContext().getString(2131886368));
+                    ftv_health_weight_more.setText(getContext().getString(R.string.health_collapse));
                     ll_health_weight.setVisibility(View.VISIBLE);
                 } else {
-                    ftv_health_weight_more.setText(getContext().getString(2131886369));
+                    ftv_health_weight_more.setText(getContext().getString(R.string.health_expand));
                     ll_health_weight.setVisibility(View.GONE);
                 }
                 break;
             }
             case 1: {
                 if (visible) {
-                    ftv_health_temperature_more.setText(getContext().getString(2131886368));
+                    ftv_health_temperature_more.setText(getContext().getString(R.string.health_collapse));
                     ll_health_temperature.setVisibility(View.VISIBLE);
                 } else {
-                    ftv_health_temperature_more.setText(getContext().getString(2131886369));
+                    ftv_health_temperature_more.setText(getContext().getString(R.string.health_expand));
                     ll_health_temperature.setVisibility(View.GONE);
                 }
                 break;
             }
             case 2: {
                 if (visible) {
-                    ftv_health_blood_pressure_more.setText(getContext().getString(2131886368));
+                    ftv_health_blood_pressure_more.setText(getContext().getString(R.string.health_collapse));
                     ll_health_blood_pressure.setVisibility(View.VISIBLE);
                 } else {
-                    ftv_health_blood_pressure_more.setText(getContext().getString(2131886369));
+                    ftv_health_blood_pressure_more.setText(getContext().getString(R.string.health_expand));
                     ll_health_blood_pressure.setVisibility(View.GONE);
                 }
                 break;
             }
             case 3: {
                 if (visible) {
-                    ftv_health_heart_rate_more.setText(getContext().getString(2131886368));
+                    ftv_health_heart_rate_more.setText(getContext().getString(R.string.health_collapse));
                     ll_health_heart_rate.setVisibility(View.VISIBLE);
                 } else {
-                    ftv_health_heart_rate_more.setText(getContext().getString(2131886369));
+                    ftv_health_heart_rate_more.setText(getContext().getString(R.string.health_expand));
                     ll_health_heart_rate.setVisibility(View.GONE);
                 }
                 break;
             }
             case 4: {
                 if (visible) {
-                    ftv_health_blood_oxygen_more.setText(getContext().getString(2131886368));
+                    ftv_health_blood_oxygen_more.setText(getContext().getString(R.string.health_collapse));
                     ll_health_blood_oxygen.setVisibility(View.VISIBLE);
                 } else {
-                    ftv_health_blood_oxygen_more.setText(getContext().getString(2131886369));
+                    ftv_health_blood_oxygen_more.setText(getContext().getString(R.string.health_expand));
                     ll_health_blood_oxygen.setVisibility(View.GONE);
                 }
                 break;

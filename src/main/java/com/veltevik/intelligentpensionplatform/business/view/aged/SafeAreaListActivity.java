@@ -96,7 +96,7 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131558469;
+        return R.layout.activity_safe_area_list;
     }
 
     @Override
@@ -179,7 +179,7 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(SafeAreaListActivity.this);
-                deleteItem.setBackgroundColorResource(2131100038);
+                deleteItem.setBackgroundColorResource(R.color.delete_red);
                 deleteItem.setText("删除");
                 deleteItem.setTextColorResource(R.color.white);
                 deleteItem.setHeight(-1);
@@ -229,8 +229,8 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
      * Restores the labels that onRestrictClick compares against to open the start-time picker.
      */
     public void resetRestrictText() {
-        tv_restrict_name.setText(2131886332);
-        tv_restrict_set.setText(2131886334);
+        tv_restrict_name.setText(R.string.safe_time_label);
+        tv_restrict_set.setText(R.string.safe_time_set);
     }
 
     /**
@@ -248,7 +248,7 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
             tv_restrict_name.requestFocus();
             // This replaces the label that onRestrictClick tests, so the next tap deletes instead
             // of opening the picker.
-            tv_restrict_set.setText(2131886333);
+            tv_restrict_set.setText(R.string.safe_time_remove);
         }
     }
 
@@ -256,7 +256,7 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
         // The button's current text selects the action. Text equal to the resetRestrictText label
         // starts picking a new window. Any other text deletes the stored one, but only if a
         // restriction was loaded.
-        if (tv_restrict_set.equals(getResources().getString(2131886334))) {
+        if (tv_restrict_set.equals(getResources().getString(R.string.safe_time_set))) {
             showStartTimePicker();
         } else {
             if (restrictLocation != null) {
@@ -292,10 +292,10 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
         // 31536000000 ms is 365 days: 365 × 24 × 3600 × 1000.
         builder.setMaxMillseconds(System.currentTimeMillis() + 31536000000L);
         builder.setCurrentMillseconds(System.currentTimeMillis());
-        builder.setThemeColor(getResources().getColor(2131099826));
+        builder.setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg));
         builder.setType(Type.ALL);
-        builder.setWheelItemTextNormalColor(getResources().getColor(2131100080));
-        builder.setWheelItemTextSelectorColor(getResources().getColor(2131100079));
+        builder.setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color));
+        builder.setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg));
         builder.setWheelItemTextSize(12);
         builder.build().show(getSupportFragmentManager(), "");
     }
@@ -333,10 +333,10 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
         builder.setMinMillseconds(startTime);
         builder.setMaxMillseconds(startTime + 31536000000L);
         builder.setCurrentMillseconds(startTime);
-        builder.setThemeColor(getResources().getColor(2131099826));
+        builder.setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg));
         builder.setType(Type.ALL);
-        builder.setWheelItemTextNormalColor(getResources().getColor(2131100080));
-        builder.setWheelItemTextSelectorColor(getResources().getColor(2131100079));
+        builder.setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color));
+        builder.setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg));
         builder.setWheelItemTextSize(12);
         builder.build().show(getSupportFragmentManager(), "");
     }

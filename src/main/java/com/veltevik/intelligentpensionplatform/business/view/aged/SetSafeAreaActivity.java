@@ -139,7 +139,7 @@ public class SetSafeAreaActivity extends TitleActivity {
         baiduMap.clear();
         LatLng centerpt = new LatLng(latitude, longitude);
         BitmapDescriptor bitmap = BitmapDescriptorFactory
-                .fromResource(2131230899);
+                .fromResource(R.drawable.ic_current_location);
         OverlayOptions ooA = new MarkerOptions().position(centerpt).icon(bitmap);
         baiduMap.addOverlay(ooA);
         OverlayOptions ooCircle = new CircleOptions().center(centerpt)
@@ -174,7 +174,7 @@ public class SetSafeAreaActivity extends TitleActivity {
 
     @Override
     public int getContentLayoutId() {
-        return 2131558473;
+        return R.layout.activity_set_safe_area;
     }
 
     @Override

@@ -89,14 +89,14 @@ public class AddAddressActivity extends TitleActivity<AddAddressPresenter> {
      * The third id is the view that opens the location picker. It must match the literal in the
      * binding class.
      */
-    @OnClick({R.id.btn_save_address, R.id.btn_delete_address, 2131362436})
+    @OnClick({R.id.btn_save_address, R.id.btn_delete_address, R.id.rl_choose_address})
     public void onClickView(View view) {
         int viewId = view.getId();
         if (viewId == R.id.btn_delete_address) {
             deleteAddress();
         }else if (viewId == R.id.btn_save_address) {
             saveAddress();
-        }else if(viewId == 2131362436){
+        }else if(viewId == R.id.rl_choose_address){
             openLocationPicker();
         }
     }

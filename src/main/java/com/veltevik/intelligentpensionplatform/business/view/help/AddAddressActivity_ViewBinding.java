@@ -64,7 +64,7 @@ public class AddAddressActivity_ViewBinding extends TitleActivity_ViewBinding {
     });
     // This raw id must stay equal to the literal checked in AddAddressActivity.onClickView, or
     // clicks reach the method but match no branch.
-    view = Utils.findRequiredView(source, 2131362436, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.rl_choose_address, "method 'onClickView'");
     viewChooseAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.base.TitleActivity_ViewBinding;
 
 /**
@@ -26,9 +27,9 @@ public class AddressListActivity_ViewBinding extends TitleActivity_ViewBinding {
 
     this.target = target;
 
-    target.swipeTarget = Utils.findRequiredViewAsType(source, 2131362540, "field 'swipeTarget'", RecyclerView.class);
-    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, 2131362534, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    clickableView = Utils.findRequiredView(source, 2131361907, "method 'onClickView'");
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    clickableView = Utils.findRequiredView(source, R.id.btn_add_address, "method 'onClickView'");
     clickableView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

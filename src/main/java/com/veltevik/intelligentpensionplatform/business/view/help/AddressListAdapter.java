@@ -11,6 +11,7 @@ import cn.carbs.android.avatarimageview.library.AvatarImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.bean.AgedAddressBean;
 
 import java.util.List;
@@ -21,22 +22,22 @@ import java.util.List;
 public class AddressListAdapter extends BaseQuickAdapter<AgedAddressBean, BaseViewHolder> {
     public Context context;
     public AddressListAdapter(Context context, @Nullable List<AgedAddressBean> data) {
-        super(2131558534, data);
+        super(R.layout.item_address_list, data);
         this.context=context;
     }
 
     @Override
     public void convert(BaseViewHolder helper, final AgedAddressBean bean) {
-        helper.setText(2131362721, bean.contactName)
-                .setText(2131362757, bean.contactPhone)
-                .setText(2131362593, bean.details);
-        AvatarImageView ivAvatar= helper.getView(2131361868);
+        helper.setText(R.id.tv_name, bean.contactName)
+                .setText(R.id.tv_contact_phone, bean.contactPhone)
+                .setText(R.id.tv_address_details, bean.details);
+        AvatarImageView ivAvatar= helper.getView(R.id.aiv_avatar);
         // The avatar shows the first character of contactName, so contactName must be non-null and
         // non-empty here.
         ivAvatar.setTextAndColor(bean.contactName.substring(0,1),Color.LTGRAY);
-        TextView tvDefault= helper.getView(2131362640);
+        TextView tvDefault= helper.getView(R.id.tv_default);
         tvDefault.setVisibility(bean.defaults?View.VISIBLE:View.GONE);
-        TextView tvEdit= helper.getView(2131362652);
+        TextView tvEdit= helper.getView(R.id.tv_edit);
         tvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.veltevik.intelligentpensionplatform.R;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class BottomPoiDialogAdapter extends RecyclerView.Adapter<BottomPoiDialog
 
     @Override
     public PoiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558544,parent,false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bottom_poi,parent,false);
         return new PoiViewHolder(itemView);
     }
 
@@ -66,8 +67,8 @@ public class BottomPoiDialogAdapter extends RecyclerView.Adapter<BottomPoiDialog
 
         public PoiViewHolder(View itemView) {
             super(itemView);
-            addressText=itemView.findViewById(2131362593);
-            nameText=itemView.findViewById(2131362721);
+            addressText=itemView.findViewById(R.id.tv_address_details);
+            nameText=itemView.findViewById(R.id.tv_name);
             // The item layout's root must itself be a LinearLayout, or this cast throws
             // ClassCastException.
             rootLayout= (LinearLayout) itemView;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.bean.AgedBean;
 
 // 切换老人列表项的适配器
@@ -15,8 +16,8 @@ public class ChangeAgedAdapter extends BaseQuickAdapter<AgedBean, BaseViewHolder
     public int selectedId;
     @Override
     public void convert(BaseViewHolder helper, AgedBean item) {
-        helper.setText(2131362604,item.name);
-        ImageView imgSelected=helper.getView(2131362142);
+        helper.setText(R.id.tv_aged_name,item.name);
+        ImageView imgSelected=helper.getView(R.id.iv_checked);
         if(item.id==selectedId){
             imgSelected.setVisibility(View.VISIBLE);
         }else {

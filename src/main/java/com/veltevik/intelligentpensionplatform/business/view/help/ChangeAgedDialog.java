@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.veltevik.intelligentpensionplatform.R;
+
 import butterknife.BindView;
 
 // 切换老人列表弹窗
@@ -13,11 +15,11 @@ public class ChangeAgedDialog extends Dialog {
     /**
      * These fields are filled by ChangeAgedDialog_ViewBinding from the ids given here.
      */
-    @BindView(2131362451)
+    @BindView(R.id.rv_choose_aged)
     public RecyclerView swipeTarget;
-    @BindView(2131362767)
+    @BindView(R.id.tv_progress_tip)
     public TextView tv_progress_tip;
-    @BindView(2131362145)
+    @BindView(R.id.iv_close)
     public ImageView iv_close;
 
     protected ChangeAgedDialog() {

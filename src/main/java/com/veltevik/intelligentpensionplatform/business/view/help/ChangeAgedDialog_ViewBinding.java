@@ -8,6 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.veltevik.intelligentpensionplatform.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -22,9 +24,9 @@ public class ChangeAgedDialog_ViewBinding implements Unbinder {
   public ChangeAgedDialog_ViewBinding(ChangeAgedDialog target, View source) {
     this.target = target;
 
-    target.tv_progress_tip = Utils.findRequiredViewAsType(source, 2131362767, "field 'tv_progress_tip'", TextView.class);
-    target.iv_close = Utils.findRequiredViewAsType(source, 2131362145, "field 'iv_close'", ImageView.class);
-    target.swipeTarget = Utils.findRequiredViewAsType(source, 2131362451, "field 'swipeTarget'", RecyclerView.class);
+    target.tv_progress_tip = Utils.findRequiredViewAsType(source, R.id.tv_progress_tip, "field 'tv_progress_tip'", TextView.class);
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.rv_choose_aged, "field 'swipeTarget'", RecyclerView.class);
   }
 
   @Override

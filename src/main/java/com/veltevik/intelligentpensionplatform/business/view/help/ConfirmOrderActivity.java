@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.base.TitleActivity;
 import com.veltevik.intelligentpensionplatform.bean.OrderBean;
 
@@ -19,17 +20,17 @@ import app.help.presenter.ConfirmOrderPresenter;
  * the order to submit.
  */
 public class ConfirmOrderActivity extends TitleActivity<ConfirmOrderPresenter> {
-    @BindView(2131362275)
+    @BindView(R.id.ll_tab)
     public LinearLayout ll_tab;
-    @BindView(2131362795)
+    @BindView(R.id.tv_tab_left)
     public TextView tv_tab_left;
-    @BindView(2131362796)
+    @BindView(R.id.tv_tab_right)
     public TextView tv_tab_right;
 
-    @BindView(2131362240)
+    @BindView(R.id.ll_content)
     public LinearLayout ll_content;// fragment容器布局
 
-    @BindView(2131362666)
+    @BindView(R.id.tv_food_price)
     public TextView tv_food_price;// 食物金额
 
 
@@ -42,7 +43,7 @@ public class ConfirmOrderActivity extends TitleActivity<ConfirmOrderPresenter> {
 
     @Override
     public int getContentLayoutId() {
-        return 2131558443;
+        return R.layout.activity_confirm_order;
     }
 
     @Override
@@ -66,24 +67,24 @@ public class ConfirmOrderActivity extends TitleActivity<ConfirmOrderPresenter> {
 
     }
 
-    @OnClick({2131362795,2131362796,2131362789})
+    @OnClick({R.id.tv_tab_left,R.id.tv_tab_right,R.id.tv_submit})
     public void onClick(View view){
         switch (view.getId()){
-            case 2131362795:// 堂食窗口
+            case R.id.tv_tab_left:// 堂食窗口
                 tv_tab_left.setBackground(null);
-                tv_tab_right.setBackgroundResource(2131230997);
+                tv_tab_right.setBackgroundResource(R.drawable.ic_tab_right_dark);
                 switchTab(0);
                 break;
-            case 2131362796:// 配送窗口
+            case R.id.tv_tab_right:// 配送窗口
                 // Without delivery support a tap on the right tab does nothing, and dine-in stays
                 // shown.
                 if(orderBean.isDist){
-                    tv_tab_left.setBackgroundResource(2131230996);
+                    tv_tab_left.setBackgroundResource(R.drawable.ic_tab_left_dark);
                     tv_tab_right.setBackground(null);
                     switchTab(1);
                 }
                 break;
-            case 2131362789:// 提交订单
+            case R.id.tv_submit:// 提交订单
                 submitOrder();
                 break;
         }
@@ -113,7 +114,7 @@ public class ConfirmOrderActivity extends TitleActivity<ConfirmOrderPresenter> {
                     dinerFragment=ConfirmOrderDinerFragment.newInstance(orderBean);
                     // A fragment added for the first time does not update the price here. Only
                     // re-showing an existing one pushes its stored total.
-                    ft.add(2131362240,dinerFragment);
+                    ft.add(R.id.ll_content,dinerFragment);
                 }else {
                     ft.show(dinerFragment);
                     updateFoodPrice(dinerFragment.getTotalMoney());
@@ -125,7 +126,7 @@ public class ConfirmOrderActivity extends TitleActivity<ConfirmOrderPresenter> {
             case 1:// 显示配送页面
                 if(deliverFragment==null){
                     deliverFragment=ConfirmOrderDeliverFragment.newInstance(orderBean);
-                    ft.add(2131362240,deliverFragment);
+                    ft.add(R.id.ll_content,deliverFragment);
                 }else {
                     ft.show(deliverFragment);
                     updateFoodPrice(deliverFragment.getTotalMoney());

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.base.TitleActivity_ViewBinding;
 
 /**
@@ -30,11 +31,11 @@ public class ConfirmOrderActivity_ViewBinding extends TitleActivity_ViewBinding 
 
     this.target = target;
 
-    target.ll_tab = Utils.findRequiredViewAsType(source, 2131362275, "field 'll_tab'", LinearLayout.class);
+    target.ll_tab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'll_tab'", LinearLayout.class);
     // The left tab is both a field and a click target, so it is found once as a View and then cast
     // to TextView.
-    tabLeftView = Utils.findRequiredView(source, 2131362795, "field 'tv_tab_left' and method 'onClick'");
-    target.tv_tab_left = Utils.castView(tabLeftView, 2131362795, "field 'tv_tab_left'", TextView.class);
+    tabLeftView = Utils.findRequiredView(source, R.id.tv_tab_left, "field 'tv_tab_left' and method 'onClick'");
+    target.tv_tab_left = Utils.castView(tabLeftView, R.id.tv_tab_left, "field 'tv_tab_left'", TextView.class);
     // The debouncing listener ignores clicks that arrive before an earlier click has been handled.
     // This also keeps the submit button from firing twice on a double tap.
     tabLeftView.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,17 +44,17 @@ public class ConfirmOrderActivity_ViewBinding extends TitleActivity_ViewBinding 
         target.onClick(p0);
       }
     });
-    tabRightView = Utils.findRequiredView(source, 2131362796, "field 'tv_tab_right' and method 'onClick'");
-    target.tv_tab_right = Utils.castView(tabRightView, 2131362796, "field 'tv_tab_right'", TextView.class);
+    tabRightView = Utils.findRequiredView(source, R.id.tv_tab_right, "field 'tv_tab_right' and method 'onClick'");
+    target.tv_tab_right = Utils.castView(tabRightView, R.id.tv_tab_right, "field 'tv_tab_right'", TextView.class);
     tabRightView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ll_content = Utils.findRequiredViewAsType(source, 2131362240, "field 'll_content'", LinearLayout.class);
-    target.tv_food_price = Utils.findRequiredViewAsType(source, 2131362666, "field 'tv_food_price'", TextView.class);
-    submitView = Utils.findRequiredView(source, 2131362789, "method 'onClick'");
+    target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+    target.tv_food_price = Utils.findRequiredViewAsType(source, R.id.tv_food_price, "field 'tv_food_price'", TextView.class);
+    submitView = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     submitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.bean.AgedAddressBean;
 import com.veltevik.intelligentpensionplatform.bean.DeliverTimeBean;
 import com.veltevik.intelligentpensionplatform.bean.OrderBean;
@@ -31,31 +32,31 @@ import java.util.Date;
  * 3.0 = 18.0.
  */
 public class ConfirmOrderDeliverFragment extends ConfirmOrderBaseFragment<ConfirmOrderDeliverPresenter> {
-    @BindView(2131362616)
+    @BindView(R.id.tv_arrive_time)
     public TextView tv_arrive_time;// 送达时间
-    @BindView(2131362594)
+    @BindView(R.id.tv_aged_address)
     public TextView tv_aged_address;// 老人地址
-    @BindView(2131362604)
+    @BindView(R.id.tv_aged_name)
     public TextView tv_aged_name;// 老人姓名
-    @BindView(2131362606)
+    @BindView(R.id.tv_aged_phoneNum)
     public TextView tv_aged_phoneNum;// 老人电话
-    @BindView(2131362649)
+    @BindView(R.id.tv_eatery_name)
     public TextView tv_eatery_name;// 餐厅名称
-    @BindView(2131362150)
+    @BindView(R.id.iv_food_picture)
     public ImageView iv_food_picture;// 食物图片
-    @BindView(2131362710)
+    @BindView(R.id.tv_meal_type)
     public TextView tv_meal_type;// 就餐类型
-    @BindView(2131362665)
+    @BindView(R.id.tv_food_name)
     public TextView tv_food_name;// 食物名称
-    @BindView(2131362666)
+    @BindView(R.id.tv_food_price)
     public TextView tv_food_price;// 食物价格
-    @BindView(2131362656)
+    @BindView(R.id.tv_fee_price)
     public TextView tv_fee_price;// 配送费
-    @BindView(2131362791)
+    @BindView(R.id.tv_subsidy_price)
     public TextView tv_subsidy_price;// 优惠金额
-    @BindView(2131362776)
+    @BindView(R.id.tv_remarks)
     public TextView tv_remarks;// 订单备注
-    @BindView(2131362641)
+    @BindView(R.id.tv_delay_time)
     public TextView tv_delay_time;// 配送延迟时间
 
     public double feePrice;// 配送费
@@ -86,7 +87,7 @@ public class ConfirmOrderDeliverFragment extends ConfirmOrderBaseFragment<Confir
 
     @Override
     public int getLayoutId() {
-        return 2131558525;
+        return R.layout.fragment_confirm_order_deliver;
     }
 
     @Override
@@ -108,16 +109,16 @@ public class ConfirmOrderDeliverFragment extends ConfirmOrderBaseFragment<Confir
     }
 
 
-    @OnClick({2131361956,2131362442,2131362776})
+    @OnClick({R.id.click1,R.id.rl_arrive_time,R.id.tv_remarks})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case 2131361956:
+            case R.id.click1:
                 chooseAddress();
                 break;
-            case 2131362442:
+            case R.id.rl_arrive_time:
                 confirmArriveTime();
                 break;
-            case 2131362776:
+            case R.id.tv_remarks:
                 showRemarkInputDialog();
                 break;
         }
@@ -225,8 +226,8 @@ public class ConfirmOrderDeliverFragment extends ConfirmOrderBaseFragment<Confir
         tv_aged_phoneNum.setText(orderBean.defaultAddress.contactPhone); // 显示老人电话
         tv_eatery_name.setText(orderBean.orgName);// 显示餐厅名称
         GlideRequestBuilder<Drawable> requestBuilder= GlideApp.with(this).load(orderBean.goodsImg);
-        requestBuilder.placeholder(2131231012);
-        requestBuilder.error(2131231012);
+        requestBuilder.placeholder(R.drawable.img_none);
+        requestBuilder.error(R.drawable.img_none);
         requestBuilder.into(iv_food_picture);// 显示图片
         tv_food_name.setText(orderBean.goodsContent);// 显示食物名称
         tv_food_price.setText("￥" + String.format("%.1f", orderBean.goodsMoney));// 显示食物价格

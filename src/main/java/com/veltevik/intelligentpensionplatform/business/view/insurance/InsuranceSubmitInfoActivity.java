@@ -132,7 +132,7 @@ public class InsuranceSubmitInfoActivity extends TitleActivity<InsurancePresente
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 添加图片的条目
-                if (view.getId() == 2131362432) {
+                if (view.getId() == R.id.item_filter_image) {
                     openPictureSelector();
                 } else {
                     // The list holds an add-image placeholder at index 0 only while fewer than 6

@@ -13,6 +13,7 @@ import butterknife.internal.Utils;
 
 import com.dave.view.FontTextView;
 import com.sunfusheng.marqueeview.MarqueeView;
+import com.veltevik.intelligentpensionplatform.R;
 import com.youth.banner.Banner;
 import com.zaaach.transformerslayout.TransformersLayout;
 
@@ -41,11 +42,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // The view must exist in the inflated layout or binding fails at once. The description
         // string names the field and method in that failure.
         View notifyView = Utils.findRequiredView(view,
-                2131362103,
+                R.id.ftv_notify,
                 "field 'ftv_notify' and method 'onViewClicked'");
         fragment.ftv_notify = Utils.castView(
                 notifyView,
-                2131362103,
+                R.id.ftv_notify,
                 "field 'ftv_notify'",
                 FontTextView.class);
         // Kept in a field so that unbind can remove this listener.
@@ -59,23 +60,23 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         fragment.tf_menu = Utils.findRequiredViewAsType(view,
-                2131362567,
+                R.id.tf_menu,
                 "field 'tf_menu'",
                 TransformersLayout.class);
         fragment.mvNotice = Utils.findRequiredViewAsType(view,
-                2131362350,
+                R.id.mvNotice,
                 "field 'mvNotice'",
                 MarqueeView.class);
         fragment.banner = Utils.findRequiredViewAsType(view,
-                2131361881,
+                R.id.banner,
                 "field 'banner'",
                 Banner.class);
         View hotNewsView = Utils.findRequiredView(view,
-                2131362692,
+                R.id.tv_hot_news,
                 "field 'tv_hot_news' and method 'onViewClicked'");
         fragment.tv_hot_news = Utils.castView(
                 hotNewsView,
-                2131362692,
+                R.id.tv_hot_news,
                 "field 'tv_hot_news'",
                 TextView.class);
         this.hotNewsView = hotNewsView;
@@ -86,11 +87,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         View handleGuideView = Utils.findRequiredView(view,
-                2131362671,
+                R.id.tv_handle_guide,
                 "field 'tv_handle_guide' and method 'onViewClicked'");
         fragment.tv_handle_guide = Utils.castView(
                 handleGuideView,
-                2131362671,
+                R.id.tv_handle_guide,
                 "field 'tv_handle_guide'",
                 TextView.class);
         this.handleGuideView = handleGuideView;
@@ -101,62 +102,62 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         fragment.rv_news = Utils.findRequiredViewAsType(view,
-                2131362456,
+                R.id.rv_news,
                 "field 'rv_news'",
                 RecyclerView.class);
                 
         // These views only get a click handler and no fragment field. All of them share
         // onViewClicked, which has to tell them apart by view id.
-        clickableView1 = Utils.findRequiredView(view, 2131362106, "method 'onViewClicked'");
+        clickableView1 = Utils.findRequiredView(view, R.id.iv_scan, "method 'onViewClicked'");
         clickableView1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
             }
         });
-        clickableView2 = Utils.findRequiredView(view, 2131362190, "method 'onViewClicked'");
+        clickableView2 = Utils.findRequiredView(view, R.id.tv_to_fitness, "method 'onViewClicked'");
         clickableView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
             }
         });
-        clickableView3 = Utils.findRequiredView(view, 2131361915, "method 'onViewClicked'");
+        clickableView3 = Utils.findRequiredView(view, R.id.iv_hepl_eat, "method 'onViewClicked'");
         clickableView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
             }
         });
-        clickableView4 = Utils.findRequiredView(view, 2131361925, "method 'onViewClicked'");
+        clickableView4 = Utils.findRequiredView(view, R.id.iv_hepl_bath, "method 'onViewClicked'");
         clickableView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
             }
         });
-        clickableView5 = Utils.findRequiredView(view, 2131362102, "method 'onViewClicked'");
+        clickableView5 = Utils.findRequiredView(view, R.id.iv_notice_more, "method 'onViewClicked'");
         clickableView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
             }
         });
-        clickableView6 = Utils.findRequiredView(view, 2131362164, "method 'onViewClicked'");
+        clickableView6 = Utils.findRequiredView(view, R.id.iv_orders, "method 'onViewClicked'");
         clickableView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
             }
         });
-        clickableView7 = Utils.findRequiredView(view, 2131362166, "method 'onViewClicked'");
+        clickableView7 = Utils.findRequiredView(view, R.id.iv_orders_sign, "method 'onViewClicked'");
         clickableView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
             }
         });
-        clickableView8 = Utils.findRequiredView(view, 2131362165, "method 'onViewClicked'");
+        clickableView8 = Utils.findRequiredView(view, R.id.iv_orders_check, "method 'onViewClicked'");
         clickableView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

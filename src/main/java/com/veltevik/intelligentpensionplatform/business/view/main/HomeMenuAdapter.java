@@ -34,7 +34,7 @@ public class HomeMenuAdapter extends BaseQuickAdapter<HomeMenuBean, BaseViewHold
             // This branch runs once per row layout, the first time that layout is bound.
             QBadgeView qBadgeView = new QBadgeView(context);
             qBadgeView.bindTarget(redNumLayout);
-            qBadgeView.setBadgeBackgroundColor(context.getResources().getColor(2131100038));
+            qBadgeView.setBadgeBackgroundColor(context.getResources().getColor(R.color.delete_red));
             qBadgeView.setBadgePadding(2.0f, true);
             qBadgeView.setGravityOffset(10.0f, 5.0f, true);
             qBadgeView.setBadgeNumber(homeMenuBean.reminderCount);

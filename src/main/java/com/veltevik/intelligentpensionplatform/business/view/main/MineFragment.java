@@ -60,27 +60,27 @@ import java.util.List;
  * Profile tab: the account header, then one row per aged person, then six fixed menu rows.
  */
 public class MineFragment extends BaseFragment<MinePresenter> {
-    @BindView(2131361955)
+    @BindView(R.id.civ_header)
     public CircleImageView civ_header;
-    @BindView(2131362108)
+    @BindView(R.id.ftv_sex)
     public FontTextView ftv_sex;
     public AgedBean currentAged;
     public List<AgedBean> agedList = new ArrayList<>();
     public MineFragmentAdapter mineAdapter;
     public List<FragmentMineItemBean> menuItems = new ArrayList<>();
-    @BindView(2131362171)
+    @BindView(R.id.iv_logout)
     public ImageView iv_logout;
-    @BindView(2131362540)
+    @BindView(R.id.swipe_target)
     public RecyclerView swipeTarget;
-    @BindView(2131362534)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
-    @BindView(2131362592)
+    @BindView(R.id.tv_add_guardian)
     public TextView tv_add_guardian;
-    @BindView(2131362695)
+    @BindView(R.id.tv_info)
     public TextView tv_info;
-    @BindView(2131362721)
+    @BindView(R.id.tv_name)
     public TextView tv_name;
-    @BindView(2131362805)
+    @BindView(R.id.tv_update_pwd)
     public TextView tv_update_pwd;
     public List<LocalMedia> selectedMedia = new ArrayList<>();
 
@@ -170,12 +170,12 @@ public class MineFragment extends BaseFragment<MinePresenter> {
             return;
         }
         GlideRequestBuilder<Drawable> request = GlideApp.with(this).load(accountBean.icon);
-        request.setErrorResource(2131231012);
-        request.setPlaceholder(2131231012);
+        request.setErrorResource(R.drawable.img_none);
+        request.setPlaceholder(R.drawable.img_none);
         request.into(this.civ_header);
         this.tv_name.setText(accountBean.name);
         // true selects the first string resource and false selects the second.
-        this.ftv_sex.setText(accountBean.sex ? getContext().getString(2131886252) : getContext().getString(2131886248));
+        this.ftv_sex.setText(accountBean.sex ? getContext().getString(R.string.sex_female) : getContext().getString(R.string.sex_male));
     }
 
     /**
@@ -193,15 +193,15 @@ public class MineFragment extends BaseFragment<MinePresenter> {
             } else {
                 string = "绑定手环";
             }
-            FragmentMineItemBean fragmentMineItemBean = new FragmentMineItemBean(2131230883, agedBean.name, string);
+            FragmentMineItemBean fragmentMineItemBean = new FragmentMineItemBean(R.drawable.ic_bracelet, agedBean.name, string);
             this.menuItems.add(fragmentMineItemBean);
         }
-        this.menuItems.add(new FragmentMineItemBean(2131230905, "老人照片采集"));
-        this.menuItems.add(new FragmentMineItemBean(2131230906, "高龄津贴认证"));
-        this.menuItems.add(new FragmentMineItemBean(2131230987, "平台服务点"));
-        this.menuItems.add(new FragmentMineItemBean(2131230894, "缓存清理"));
-        this.menuItems.add(new FragmentMineItemBean(2131230877, "关于平台"));
-        this.menuItems.add(new FragmentMineItemBean(2131231005, "投诉建议"));
+        this.menuItems.add(new FragmentMineItemBean(R.drawable.ic_face_capture, "老人照片采集"));
+        this.menuItems.add(new FragmentMineItemBean(R.drawable.ic_face_live, "高龄津贴认证"));
+        this.menuItems.add(new FragmentMineItemBean(R.drawable.ic_service_site, "平台服务点"));
+        this.menuItems.add(new FragmentMineItemBean(R.drawable.ic_clear_cache, "缓存清理"));
+        this.menuItems.add(new FragmentMineItemBean(R.drawable.ic_about, "关于平台"));
+        this.menuItems.add(new FragmentMineItemBean(R.drawable.ic_version, "投诉建议"));
         this.mineAdapter.notifyDataSetChanged();
     }
 
@@ -240,7 +240,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
         startActivityForResult(intent2, 1008);
     }
 
-    @OnClick({2131361955, 2131362805, 2131362592, 2131362695, 2131362171})
+    @OnClick({R.id.civ_header, R.id.tv_update_pwd, R.id.tv_add_guardian, R.id.tv_info, R.id.iv_logout})
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.civ_header:
@@ -397,7 +397,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131558528;
+        return R.layout.fragment_main_mine;
     }
 
     @Override

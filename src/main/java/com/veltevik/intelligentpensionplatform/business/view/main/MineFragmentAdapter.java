@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class MineFragmentAdapter extends BaseQuickAdapter<FragmentMineItemBean, BaseViewHolder> {
     public MineFragmentAdapter(@Nullable List<FragmentMineItemBean> data) {
-        super(2131558543, data);
+        super(R.layout.item_fragment_mine, data);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class NavAdapterViewHolder extends Holder<HomeMenuBean> {
         icon = (ImageView) v.findViewById(R.id.img_icon);
         // The title view is looked up by a raw resource id, which must exist in the item layout
         // used with this holder.
-        titleView = (TextView) v.findViewById(2131362713);
+        titleView = (TextView) v.findViewById(R.id.tv_menu_title);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SelectAgedDialog extends Dialog {
     public TextView tv_progress_tip;
     @BindView(R.id.iv_close)
     public ImageView iv_close;
-    @BindView(2131362451)
+    @BindView(R.id.rv_choose_aged)
     public RecyclerView swipeTarget;
 
     public int type;

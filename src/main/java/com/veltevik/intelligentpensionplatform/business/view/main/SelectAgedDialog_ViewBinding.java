@@ -28,7 +28,7 @@ public class SelectAgedDialog_ViewBinding implements Unbinder {
     target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
     // The RecyclerView is found by a raw id. dialog_select_aged must contain it, or
     // findRequiredViewAsType throws.
-    target.swipeTarget = Utils.findRequiredViewAsType(source, 2131362451, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.rv_choose_aged, "field 'swipeTarget'", RecyclerView.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class MineAboutActivity extends TitleActivity {
 
     @Override
     public int getContentLayoutId() {
-        return 2131558456;
+        return R.layout.activity_mine_about;
     }
 
     @Override

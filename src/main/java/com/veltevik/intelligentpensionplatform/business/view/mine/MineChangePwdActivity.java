@@ -32,7 +32,7 @@ public class MineChangePwdActivity extends TitleActivity<MineChangePwdPresenter>
 
     @Override
     public int getContentLayoutId() {
-        return 2131558457;
+        return R.layout.activity_mine_change_pwd;
     }
 
     @Override

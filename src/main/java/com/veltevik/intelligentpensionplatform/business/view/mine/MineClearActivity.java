@@ -43,7 +43,7 @@ public class MineClearActivity extends TitleActivity {
 
     @Override
     public int getContentLayoutId() {
-        return 2131558458;
+        return R.layout.activity_mine_clear;
     }
 
     @Override
@@ -168,7 +168,7 @@ public class MineClearActivity extends TitleActivity {
         // 设置颜色
         ArrayList<Integer> colors = new ArrayList<>();
         int usedColor = getResources().getColor(R.color.colorPrimary);
-        int remainingColor = getResources().getColor(2131099691);
+        int remainingColor = getResources().getColor(R.color.chart_remaining);
         // Colours are applied in entry order: the first is for used, the second for remaining.
         colors.add(usedColor);
         colors.add(remainingColor);

@@ -64,7 +64,7 @@ public class MineFeedbackActivity extends TitleActivity<MineFeedbackPresenter> {
 
     @Override
     public int getContentLayoutId() {
-        return 2131558459;
+        return R.layout.activity_mine_feedback;
     }
 
     @Override
@@ -102,11 +102,11 @@ public class MineFeedbackActivity extends TitleActivity<MineFeedbackPresenter> {
                         // previews image 1.
                         if (imagePaths.size() == 3) {
                             PictureSelector.create(MineFeedbackActivity.this)
-                                    .themeStyle(2131952307)
+                                    .themeStyle(R.style.picture_default_style)
                                     .openExternalPreview(position, imagePaths);
                         } else {
                             PictureSelector.create(MineFeedbackActivity.this)
-                                    .themeStyle(2131952307)
+                                    .themeStyle(R.style.picture_default_style)
                                     .openExternalPreview(position - 1, imagePaths);
                         }
                         break;

@@ -98,6 +98,6 @@ public class NoticeListActivity extends TitleActivity<NoticeListPresenter> {
 
     @Override
     public int getContentLayoutId() {
-        return 2131558648;
+        return R.layout.activity_notice_list;
     }
 }

@@ -94,8 +94,8 @@ public class CancelOrderDialog extends Dialog {
         // The same resource serves as both placeholder and error image, so a failed load looks the
         // same as one still pending.
         GlideRequestBuilder<Drawable> request = GlideApp.with(context).load(order.headUrl);
-        request.setErrorResource(2131231012);
-        request.setPlaceholder(2131231012);
+        request.setErrorResource(R.drawable.img_none);
+        request.setPlaceholder(R.drawable.img_none);
         request.into(civ_header);
     }
 

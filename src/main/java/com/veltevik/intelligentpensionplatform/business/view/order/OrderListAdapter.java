@@ -35,27 +35,27 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
     public void convert(BaseViewHolder helper, OrderBean item) {
         // The label goes through getTypeText, so a null type shows empty text and an unknown type
         // gets a fallback title.
-        helper.setText(2131362107, getTypeText(item.typeName));
-        helper.setText(2131362644,item.bmcName);
+        helper.setText(R.id.ftv_service_type, getTypeText(item.typeName));
+        helper.setText(R.id.tv_bmcName,item.bmcName);
         helper.setText(R.id.tv_name,item.oldName+"的订单");
         helper.setText(R.id.tv_order_date,DateUtil.format2(DateUtil.FORMAT_YMD_HM,item.createTime));
         helper.setText(R.id.tv_order_id,item.orderNo);
         helper.setText(R.id.tv_order_type,item.typeName);
         helper.setText(R.id.tv_order_project,item.projectName);
-        helper.setText(2131362753,item.bmcPhone);
-        helper.setText(2131362690,DateUtil.format2(DateUtil.FORMAT_YMD_HM,item.helpTime));
+        helper.setText(R.id.tv_phone,item.bmcPhone);
+        helper.setText(R.id.tv_help_time,DateUtil.format2(DateUtil.FORMAT_YMD_HM,item.helpTime));
         helper.setText(R.id.tv_orgname,item.orgName);
         CircleImageView c = (CircleImageView) helper.getView(R.id.civ_header);
         // The same image is used as placeholder and error avatar.
         GlideRequestBuilder<Drawable> request = GlideApp.with(mContext).load(item.headUrl);
-        request.setErrorResource(2131231012);
-        request.setPlaceholder(2131231012);
+        request.setErrorResource(R.drawable.img_none);
+        request.setPlaceholder(R.drawable.img_none);
         request.into(c);
-        helper.addOnClickListener(2131362144);
+        helper.addOnClickListener(R.id.tv_call_bmc);
 
         LinearLayout ll_bottom = helper.getView(R.id.ll_comment);
 
-        RelativeLayout ll_bottom_state = helper.getView(2131362439);
+        RelativeLayout ll_bottom_state = helper.getView(R.id.rl_order_state);
         // States 0, 1 and 6 show the comment panel. Every other state shows the status panel
         // instead.
         if(item.state==0||item.state==1||item.state==6) {
@@ -65,18 +65,18 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
             // label and skips the addOnClickListener call.
             switch (item.state) {
                 case 0:
-                    helper.setGone(2131362163, true);
-                    helper.setText(2131362696,"写评价");
-                    helper.addOnClickListener(2131362254);
+                    helper.setGone(R.id.iv_comment, true);
+                    helper.setText(R.id.tv_comment_state,"写评价");
+                    helper.addOnClickListener(R.id.tv_comment);
                     break;
                 case 6:
-                    helper.setGone(2131362163,true);
-                    helper.setText(2131362696,"写评价");
-                    helper.addOnClickListener(2131362254);
+                    helper.setGone(R.id.iv_comment,true);
+                    helper.setText(R.id.tv_comment_state,"写评价");
+                    helper.addOnClickListener(R.id.tv_comment);
                     break;
                 case 1:
-                    helper.setGone(2131362163,false);
-                    helper.setText(2131362696,"已评价");
+                    helper.setGone(R.id.iv_comment,false);
+                    helper.setText(R.id.tv_comment_state,"已评价");
                     break;
                 default:
                     break;
@@ -123,10 +123,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
         // value as subsidised. money gets a yuan suffix, e.g. 15 shows "15元".
         if(item.orderSource == 1){
             helper.setGone(R.id.ll_portal_order_info,true);
-            helper.setText(2131362710,item.mealType==2?"自费":"补贴");
-            helper.setText(2131362642,item.distType== OrderBean.DIST_TYPE_DELIVER?"配送":"自取");
-            helper.setText(2131362715,item.money+"元");
-            helper.setText(2131362774,item.remark);
+            helper.setText(R.id.tv_meal_type,item.mealType==2?"自费":"补贴");
+            helper.setText(R.id.tv_dist_type,item.distType== OrderBean.DIST_TYPE_DELIVER?"配送":"自取");
+            helper.setText(R.id.tv_money,item.money+"元");
+            helper.setText(R.id.tv_remark,item.remark);
         }else{
             helper.setGone(R.id.ll_portal_order_info,false);
         }
@@ -144,11 +144,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
             case "助餐":
                 return mContext.getResources().getString(R.string.title_fuwu_lunch);
             case "巡护":
-                return mContext.getResources().getString(2131886377);
+                return mContext.getResources().getString(R.string.title_fuwu_patrol);
             case "助洁":
-                return mContext.getResources().getString(2131886114);
+                return mContext.getResources().getString(R.string.title_fuwu_clean);
             case "助医":
-                return mContext.getResources().getString(2131886380);
+                return mContext.getResources().getString(R.string.title_fuwu_doctor);
             default:
                 return mContext.getResources().getString(R.string.title_fuwu_lunch);
         }

@@ -94,7 +94,7 @@ public class SubsidySubmitInfoActivity_ViewBinding extends TitleActivity_ViewBin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361984, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cl_residence_book, "method 'onClick'");
     checkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

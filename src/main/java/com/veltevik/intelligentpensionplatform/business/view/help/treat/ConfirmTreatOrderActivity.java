@@ -46,10 +46,10 @@ public class ConfirmTreatOrderActivity extends TitleActivity<ConfirmTreatOrderPr
         showFragment(0);
     }
 
-    @OnClick({2131362801})
+    @OnClick({R.id.btn_submit})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362801:
+            case R.id.btn_submit:
                 submitOrder();
                 break;
         }

@@ -30,7 +30,7 @@ public class ConfirmTreatOrderActivity_ViewBinding extends TitleActivity_ViewBin
 
     target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
     target.tv_food_price = Utils.findRequiredViewAsType(source, R.id.tv_food_price, "field 'tv_food_price'", TextView.class);
-    submitView = Utils.findRequiredView(source, 2131362801, "method 'onClick'");
+    submitView = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     // The debouncing listener ignores repeat clicks arriving in quick succession, so a fast double
     // tap does not call onClick twice.
     submitView.setOnClickListener(new DebouncingOnClickListener() {

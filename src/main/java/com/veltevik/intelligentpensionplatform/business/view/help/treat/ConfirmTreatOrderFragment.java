@@ -140,17 +140,17 @@ public class ConfirmTreatOrderFragment extends ConfirmOrderBaseFragment<ConfirmT
     /**
      * Both remark views open the same remark dialog.
      */
-    @OnClick({2131361959, 2131362284, R.id.tv_remarks, 2131362108})
+    @OnClick({R.id.click4, R.id.ll_select_time, R.id.tv_remarks, R.id.ftv_sex})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131361959:
+            case R.id.click4:
                 openAddressList();
                 break;
-            case 2131362284:
+            case R.id.ll_select_time:
                 showTimePicker();
                 break;
             case R.id.tv_remarks:
-            case 2131362108:
+            case R.id.ftv_sex:
                 showRemarkDialog();
                 break;
         }

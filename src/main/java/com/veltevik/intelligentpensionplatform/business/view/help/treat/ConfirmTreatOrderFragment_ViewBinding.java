@@ -53,21 +53,21 @@ public class ConfirmTreatOrderFragment_ViewBinding implements Unbinder {
     target.tv_subsidy_price = Utils.findRequiredViewAsType(source, R.id.tv_subsidy_price, "field 'tv_subsidy_price'", TextView.class);
     target.tv_meal_type = Utils.findRequiredViewAsType(source, R.id.tv_meal_type, "field 'tv_meal_type'", TextView.class);
     // The next three views have no field. They are kept only so unbind can detach their listeners.
-    addressView = Utils.findRequiredView(source, 2131361959, "method 'onViewClicked'");
+    addressView = Utils.findRequiredView(source, R.id.click4, "method 'onViewClicked'");
     addressView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    timeView = Utils.findRequiredView(source, 2131362284, "method 'onViewClicked'");
+    timeView = Utils.findRequiredView(source, R.id.ll_select_time, "method 'onViewClicked'");
     timeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    remarksButtonView = Utils.findRequiredView(source, 2131362108, "method 'onViewClicked'");
+    remarksButtonView = Utils.findRequiredView(source, R.id.ftv_sex, "method 'onViewClicked'");
     remarksButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

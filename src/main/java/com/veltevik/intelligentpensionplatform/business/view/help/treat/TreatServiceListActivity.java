@@ -130,13 +130,13 @@ public class TreatServiceListActivity extends BaseActivity<TreatServiceListPrese
   }
 
 
-  @OnClick({R.id.iv_back, 2131362286})
+  @OnClick({R.id.iv_back, R.id.tv_address})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.iv_back:
         finish();
         break;
-      case 2131362286:
+      case R.id.tv_address:
         Intent intent = new Intent(this, AddressListActivity.class);
         intent.putExtra("EXTRA_KEY_ID", aged.id);
         startActivity(intent);

@@ -40,7 +40,7 @@ public class TreatServiceListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    addressView = Utils.findRequiredView(source, 2131362286, "method 'onViewClicked'");
+    addressView = Utils.findRequiredView(source, R.id.tv_address, "method 'onViewClicked'");
     addressView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
