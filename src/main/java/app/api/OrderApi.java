@@ -210,7 +210,7 @@ public class OrderApi extends RequestParams {
         if (bean.subsidyMoney > 0) params.put("subsidyMoney", bean.subsidyMoney + "");
         // helpTime is sent as a string formatted with DateUtil.FORMAT_YMD_HMS, not as a raw
         // number. A value of 0 or below skips the key.
-        if (bean.helpTime > 0) params.put("helpTime", DateUtil.format2(DateUtil.FORMAT_YMD_HMS, bean.helpTime));
+        if (bean.helpTime > 0) params.put("helpTime", DateUtil.format(DateUtil.FORMAT_YMD_HMS, bean.helpTime));
         if (bean.distType > 0) params.put("distType", bean.distType + "");
         if (bean.goodsId > 0) params.put("goodsId", bean.goodsId + "");
         if (bean.bmcId > 0) params.put("bmcId", bean.bmcId + "");

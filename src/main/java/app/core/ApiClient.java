@@ -49,7 +49,7 @@ public class ApiClient {
                 Response response = chain.proceed(chain.request());
                 //保存响应头中的 Set-Cookie
                 String headers = response.header("Set-Cookie");
-                ConfigStore.putString2("cookie", headers);
+                ConfigStore.putString("cookie", headers);
                 return response;
             }
         });
@@ -80,7 +80,7 @@ public class ApiClient {
                 Response response = chain.proceed(chain.request());
                 //保存响应头中的 Set-Cookie
                 String headers = response.header("Set-Cookie");
-                ConfigStore.putString2("cookie", headers);
+                ConfigStore.putString("cookie", headers);
 
                 return response;
             }

@@ -10,10 +10,9 @@ public class DateUtil {
     public static String FORMAT_MD_HM = "MM-dd HH:mm";
     public static String FORMAT_HM = "HH:mm";
 
-    public static String format2(String pattern, long timeInMills) {
+    public static String format(String pattern, long timeInMills) {
         // A new formatter is created per call because SimpleDateFormat is not thread-safe. It uses
         // the default locale and time zone.
-        SimpleDateFormat sdf3 = new SimpleDateFormat(pattern);
-        return sdf3.format(new Date(timeInMills));
+        return new SimpleDateFormat(pattern).format(new Date(timeInMills));
     }
 }

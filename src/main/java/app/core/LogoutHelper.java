@@ -43,13 +43,13 @@ public class LogoutHelper {
 
     public static void clearLoginInfo() {
         // Each key is removed one by one, so any new login key must also be removed here.
-        ConfigStore.remove2("isLogin");
-        ConfigStore.remove2("TOKEN");
+        ConfigStore.remove("isLogin");
+        ConfigStore.remove("TOKEN");
         // 删除之前记录的用户ID和账号ID
-        ConfigStore.remove2("USER_ID");
-        ConfigStore.remove2("ACCOUNT_ID");
+        ConfigStore.remove("USER_ID");
+        ConfigStore.remove("ACCOUNT_ID");
         // 删除账号信息
-        ConfigStore.remove2("OBJECT_KEY_AccountBean");
+        ConfigStore.remove("OBJECT_KEY_AccountBean");
     }
 
 }

@@ -21,19 +21,19 @@ public class LogoutHelperTest {
 
     @Test
     public void goToLoginClearsTheLoginAndOpensLoginActivity() {
-        ConfigStore.putBoolean2("isLogin", true);
-        ConfigStore.putString2("TOKEN", "t");
-        ConfigStore.putInt2("USER_ID", 1001);
-        ConfigStore.putInt2("ACCOUNT_ID", 1);
+        ConfigStore.putBoolean("isLogin", true);
+        ConfigStore.putString("TOKEN", "t");
+        ConfigStore.putInt("USER_ID", 1001);
+        ConfigStore.putInt("ACCOUNT_ID", 1);
         ConfigStore.putObject("OBJECT_KEY_AccountBean", new AccountBean());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         LogoutHelper.goToLogin(activity);
 
-        assertFalse(ConfigStore.getBoolean2("isLogin", false));
-        assertEquals("", ConfigStore.getString2("TOKEN", ""));
-        assertEquals(0, ConfigStore.getInt2("USER_ID", 0));
-        assertEquals(0, ConfigStore.getInt2("ACCOUNT_ID", 0));
+        assertFalse(ConfigStore.getBoolean("isLogin", false));
+        assertEquals("", ConfigStore.getString("TOKEN", ""));
+        assertEquals(0, ConfigStore.getInt("USER_ID", 0));
+        assertEquals(0, ConfigStore.getInt("ACCOUNT_ID", 0));
         assertNull(ConfigStore.getObject("OBJECT_KEY_AccountBean", AccountBean.class));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), started.intent.getComponent().getClassName());

@@ -14,8 +14,8 @@ public class RequestParams {
         Map<String, String> params = new HashMap<>();
         // A missing USER_ID falls back to 0 and is sent as "0". A missing TOKEN is sent as an
         // empty string.
-        int userId = ConfigStore.getInt2("USER_ID", 0);
-        String token = ConfigStore.getString2("TOKEN", "");
+        int userId = ConfigStore.getInt("USER_ID", 0);
+        String token = ConfigStore.getString("TOKEN", "");
         params.put("userId", userId + "");
         params.put("token", token);
         params.put("pageSize", "10");

@@ -54,7 +54,7 @@ public class SplashActivityTest {
      * server, once the home page has come.
      */
     public static MainActivity startAgain(Store store) {
-        ConfigStore.putBoolean2("IS_FIRST_OPEN", false);
+        ConfigStore.putBoolean("IS_FIRST_OPEN", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         store.delete("appVersions", v -> v.get("version_number").getAsInt() > 1);
         MainActivity main = start();

@@ -55,7 +55,7 @@ public class BraceletInfoBean implements Serializable {
     public String getOwnerBirthday() {
         try {
             long birthday = Long.parseLong(ownerBirthday);
-            return DateUtil.format2(DateUtil.FORMAT_YMD, birthday);
+            return DateUtil.format(DateUtil.FORMAT_YMD, birthday);
         } catch (Exception e) {
             // 非时间戳时返回原值
         }

@@ -45,7 +45,7 @@ public class SubsidyInfoBean implements Serializable {
     public String getImmigTime() {
         try {
             long time = Long.parseLong(immigTime);
-            return DateUtil.format2(DateUtil.FORMAT_YMD, time);
+            return DateUtil.format(DateUtil.FORMAT_YMD, time);
         } catch (Exception e) {
             // 非时间戳时返回原值
         }

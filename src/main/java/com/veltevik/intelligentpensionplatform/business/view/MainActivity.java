@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Easy
      */
     public final boolean checkLogin(int index) {
         pendingTabIndex = index;
-        boolean isLogin = ConfigStore.getBoolean2("isLogin", Boolean.FALSE);
+        boolean isLogin = ConfigStore.getBoolean("isLogin", Boolean.FALSE);
         if (!isLogin) {
             startActivityForResult(new Intent(MainActivity.this, LoginActivity.class), 1000);
             // Goes back to tab 0 while the login screen is open. onActivityResult then moves on to
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Easy
     public void showAgreementIfFirstOpen() {
         // A missing key counts as the first open. The flag is cleared only in onAgree, so a
         // cancelled dialog appears again on the next launch.
-        boolean isFirstOpen = ConfigStore.getBoolean2("IS_FIRST_OPEN", Boolean.TRUE);
+        boolean isFirstOpen = ConfigStore.getBoolean("IS_FIRST_OPEN", Boolean.TRUE);
         if (!isFirstOpen) {
             requestCameraPermission();
             return;
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Easy
             public void onAgree() {
                 // Cleared before the permission request, so the dialog is not shown again even if
                 // permission is refused.
-                ConfigStore.putBoolean2("IS_FIRST_OPEN", Boolean.FALSE);
+                ConfigStore.putBoolean("IS_FIRST_OPEN", Boolean.FALSE);
                 requestCameraPermission();
             }
 

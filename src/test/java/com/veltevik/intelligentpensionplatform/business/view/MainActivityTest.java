@@ -81,7 +81,7 @@ public class MainActivityTest {
 
         BackendRule.click(agreement.findViewById(R.id.btn_agree));
         assertFalse(agreement.isShowing());
-        assertFalse(ConfigStore.getBoolean2("IS_FIRST_OPEN", true));
+        assertFalse(ConfigStore.getBoolean("IS_FIRST_OPEN", true));
         assertArrayEquals(SplashActivityTest.PERMISSIONS, shadowOf(main).getLastRequestedPermission().requestedPermissions);
 
         SplashActivityTest.start();

@@ -93,10 +93,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
      * object.
      */
     public void onLoginSuccess(AccountBean accountBean) {
-        ConfigStore.putBoolean2("isLogin", Boolean.TRUE);
-        ConfigStore.putString2("TOKEN", accountBean.token);
-        ConfigStore.putInt2("USER_ID", accountBean.userId);
-        ConfigStore.putInt2("ACCOUNT_ID", accountBean.accountId);
+        ConfigStore.putBoolean("isLogin", Boolean.TRUE);
+        ConfigStore.putString("TOKEN", accountBean.token);
+        ConfigStore.putInt("USER_ID", accountBean.userId);
+        ConfigStore.putInt("ACCOUNT_ID", accountBean.accountId);
         ConfigStore.putObject("OBJECT_KEY_AccountBean", accountBean);
         // MainActivity treats RESULT_OK for request code 1000 as a successful login and switches
         // to the pending tab.

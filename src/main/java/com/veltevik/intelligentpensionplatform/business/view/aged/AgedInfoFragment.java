@@ -244,7 +244,7 @@ public class AgedInfoFragment extends BaseFragment<AgedInfoPresenter> {
             if (isChecked) {
                 // An empty stored value leaves the field unchanged, so text entered for the other
                 // button can remain.
-                String str = ConfigStore.getString2("BraceletHealthInterval_hr", "");
+                String str = ConfigStore.getString("BraceletHealthInterval_hr", "");
                 if (!TextUtils.isEmpty(str)) {
                     et.setText(str);
                     et.setSelection(str.length());
@@ -253,7 +253,7 @@ public class AgedInfoFragment extends BaseFragment<AgedInfoPresenter> {
         });
         rb_bp.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                String str = ConfigStore.getString2("BraceletHealthInterval_bp", "");
+                String str = ConfigStore.getString("BraceletHealthInterval_bp", "");
                 if (!TextUtils.isEmpty(str)) {
                     et.setText(str);
                     et.setSelection(str.length());
@@ -263,7 +263,7 @@ public class AgedInfoFragment extends BaseFragment<AgedInfoPresenter> {
         // If the layout already checks rb_hr, setChecked(true) changes nothing and the listener
         // does not fire. The stored value is therefore loaded here directly.
         rb_hr.setChecked(true);
-        String str = ConfigStore.getString2("BraceletHealthInterval_hr", "");
+        String str = ConfigStore.getString("BraceletHealthInterval_hr", "");
         if (!TextUtils.isEmpty(str)) {
             et.setText(str);
             et.setSelection(str.length());
@@ -290,9 +290,9 @@ public class AgedInfoFragment extends BaseFragment<AgedInfoPresenter> {
                             // without waiting for its result.
                             presenter.setHealthTime(agedBean.equipmentId, type, minStr);
                             if (rb_hr.isChecked()) {
-                                ConfigStore.putString2("BraceletHealthInterval_hr", minStr);
+                                ConfigStore.putString("BraceletHealthInterval_hr", minStr);
                             } else {
-                                ConfigStore.putString2("BraceletHealthInterval_bp", minStr);
+                                ConfigStore.putString("BraceletHealthInterval_bp", minStr);
                             }
                         }
                     }

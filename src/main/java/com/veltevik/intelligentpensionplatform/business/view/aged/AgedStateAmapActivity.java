@@ -154,7 +154,7 @@ public class AgedStateAmapActivity extends BaseActivity<AgedStateAmapPresenter> 
     public final void showAgedInfo() {
         String name = agedBean != null ? agedBean.name : "";
         tv_aged_name.setText(name + "的生活信息统计");
-        String time = DateUtil.format2(DateUtil.FORMAT_YMD_HM, System.currentTimeMillis());
+        String time = DateUtil.format(DateUtil.FORMAT_YMD_HM, System.currentTimeMillis());
         tv_aged_state_time.setText("时间：" + time);
         tv_aged_location_title.setText(name + "当前所在位置");
     }

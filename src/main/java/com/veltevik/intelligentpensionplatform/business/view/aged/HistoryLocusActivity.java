@@ -117,7 +117,7 @@ public class HistoryLocusActivity extends TitleActivity<HistoryLocusPresenter> {
         tv_date.setText(str);
 
         // 加载数据
-        String dateStr = DateUtil.format2(DateUtil.FORMAT_YMD, calendar.getTimeInMillis());
+        String dateStr = DateUtil.format(DateUtil.FORMAT_YMD, calendar.getTimeInMillis());
         // keyId is never empty here, because initData finishes otherwise.
         presenter.loadLocusList("" + keyId, dateStr);
     }

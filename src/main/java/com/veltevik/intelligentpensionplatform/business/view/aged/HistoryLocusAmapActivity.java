@@ -106,7 +106,7 @@ public class HistoryLocusAmapActivity extends TitleActivity<HistoryLocusAmapPres
         tv_date.setText(str);
 
         // 加载数据
-        String dateStr = DateUtil.format2(DateUtil.FORMAT_YMD, calendar.getTimeInMillis());
+        String dateStr = DateUtil.format(DateUtil.FORMAT_YMD, calendar.getTimeInMillis());
         presenter.loadLocusList("" + keyId, dateStr);
     }
 

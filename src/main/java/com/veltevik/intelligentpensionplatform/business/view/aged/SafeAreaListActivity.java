@@ -242,8 +242,8 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
         // window leaves the current text as it is. The bean is stored either way, so a later
         // delete can use its id.
         if (resLocation != null && resLocation.endTime > System.currentTimeMillis()) {
-            String startTime = DateUtil.format2(DateUtil.FORMAT_YMD_HM, resLocation.startTime);
-            String endTime = DateUtil.format2(DateUtil.FORMAT_YMD_HM, resLocation.endTime);
+            String startTime = DateUtil.format(DateUtil.FORMAT_YMD_HM, resLocation.startTime);
+            String endTime = DateUtil.format(DateUtil.FORMAT_YMD_HM, resLocation.endTime);
             tv_restrict_name.setText("安全时间:" + startTime + "~" + endTime);
             tv_restrict_name.requestFocus();
             // This replaces the label that onRestrictClick tests, so the next tap deletes instead
@@ -313,8 +313,8 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
                 RestrictLocationBean restrictLocation = new RestrictLocationBean();
                 // Both ends are sent as strings in FORMAT_YMD_HM, the same pattern
                 // showRestrictLocation uses for display.
-                restrictLocation._startTime = DateUtil.format2(DateUtil.FORMAT_YMD_HM, startTime);
-                restrictLocation._endTime = DateUtil.format2(DateUtil.FORMAT_YMD_HM, endTime);
+                restrictLocation._startTime = DateUtil.format(DateUtil.FORMAT_YMD_HM, startTime);
+                restrictLocation._endTime = DateUtil.format(DateUtil.FORMAT_YMD_HM, endTime);
                 restrictLocation.equipment = equipmentId;
                 presenter.setRestrictLocation(restrictLocation);
             }

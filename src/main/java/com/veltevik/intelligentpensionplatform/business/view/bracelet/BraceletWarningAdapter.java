@@ -26,7 +26,7 @@ public class BraceletWarningAdapter extends BaseQuickAdapter<BraceletWarningBean
     public void convert(BaseViewHolder helper, BraceletWarningBean item) {
         // createTime is not shown raw. It goes through DateUtil with the FORMAT_YMD_HMS pattern
         // before display.
-        String time = DateUtil.format2(DateUtil.FORMAT_YMD_HMS,item.createTime);
+        String time = DateUtil.format(DateUtil.FORMAT_YMD_HMS,item.createTime);
         helper.setText(R.id.tv_warning_type, item.getWarningType());
         helper.setText(R.id.tv_warning_time, time);
         helper.setText(R.id.tv_warning_location, item.address);

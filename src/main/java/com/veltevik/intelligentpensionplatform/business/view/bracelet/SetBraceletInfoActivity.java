@@ -172,7 +172,7 @@ public class SetBraceletInfoActivity extends TitleActivity<SetBraceletInfoPresen
                     public void onDateSet(DatePickerDialog view, int year, int month, int dayOfMonth) {
                         // month is zero-based, as Calendar expects, and is passed in unchanged.
                         birthdayCalendar.set(year, month, dayOfMonth);
-                        String birthday = DateUtil.format2(DateUtil.FORMAT_YMD, birthdayCalendar.getTimeInMillis());
+                        String birthday = DateUtil.format(DateUtil.FORMAT_YMD, birthdayCalendar.getTimeInMillis());
                         tv_bracelet_birthday.setText(birthday);
                     }
                 });

@@ -169,7 +169,7 @@ public class ConfirmOrderDeliverFragment extends ConfirmOrderBaseFragment<Confir
             @Override
             public void onTimeSelect(Date date, View v) {
                 arriveCalendar.setTime(date);
-                tv_arrive_time.setText("送达时间："+DateUtil.format2(DateUtil.FORMAT_MD_HM,date.getTime()));
+                tv_arrive_time.setText("送达时间："+DateUtil.format(DateUtil.FORMAT_MD_HM,date.getTime()));
                 tv_delay_time.setVisibility(View.GONE);
             }
         }).build();

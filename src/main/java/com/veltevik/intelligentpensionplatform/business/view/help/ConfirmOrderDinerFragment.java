@@ -121,7 +121,7 @@ public class ConfirmOrderDinerFragment extends ConfirmOrderBaseFragment<ConfirmO
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         calendar.setTime(date);
-                        tv_time.setText(DateUtil.format2(DateUtil.FORMAT_MD_HM, date.getTime()));
+                        tv_time.setText(DateUtil.format(DateUtil.FORMAT_MD_HM, date.getTime()));
                         timeSelected = true;
                     }
                 }).build();

@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         // The login flag is read once per click, and only the fitness entry uses it.
-        boolean isLogin = ConfigStore.getBoolean2("isLogin", Boolean.FALSE);
+        boolean isLogin = ConfigStore.getBoolean("isLogin", Boolean.FALSE);
         switch (view.getId()) {
             case R.id.iv_scan:
                 intent = new Intent(getActivity(), CaptureActivity.class);
@@ -487,7 +487,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
     public final void checkLoginAndOrder(int type) {
         // Ordering requires a login. orderType is recorded before the elder list loads so the
         // chooser callback can check it.
-        boolean isLogin = ConfigStore.getBoolean2("isLogin", Boolean.FALSE);
+        boolean isLogin = ConfigStore.getBoolean("isLogin", Boolean.FALSE);
         if (!isLogin) {
             ToastUtils.showLong("请登录后继续下单");
             return;

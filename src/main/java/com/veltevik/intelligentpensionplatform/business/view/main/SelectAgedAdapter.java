@@ -49,7 +49,7 @@ public class SelectAgedAdapter extends BaseQuickAdapter<AgedBean, BaseViewHolder
                 case 1://已采集
                     iv_state.setVisibility(View.GONE);
                     tv_state.setTextColor(Color.BLACK);
-                    tv_state.setText(convertState(item.cjstate) + "(" + DateUtil.format2(DateUtil.FORMAT_YMD, item.cjtime) + ")");
+                    tv_state.setText(convertState(item.cjstate) + "(" + DateUtil.format(DateUtil.FORMAT_YMD, item.cjtime) + ")");
                     break;
                 case 2://待审核
                     iv_state.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class SelectAgedAdapter extends BaseQuickAdapter<AgedBean, BaseViewHolder
             if (item.rzstate == 1) {
                 iv_state.setVisibility(View.GONE);
                 tv_state.setTextColor(Color.BLACK);
-                tv_state.setText("已认证(" + DateUtil.format2(DateUtil.FORMAT_YMD, item.rztime) + ")");
+                tv_state.setText("已认证(" + DateUtil.format(DateUtil.FORMAT_YMD, item.rztime) + ")");
                 tv_rz_tip.setVisibility(View.GONE);
             } else {//未认证 - 分情况
                 tv_rz_tip.setVisibility(View.GONE);

@@ -33,6 +33,6 @@ public class MineFeedbackAdapter extends BaseQuickAdapter<NoticeBean, BaseViewHo
         helper.setText(R.id.tv_title, item.title);
         helper.setText(R.id.tv_content, builder);
         // createTime is shown as year-month-day hour:minute.
-        helper.setText(R.id.tv_time, DateUtil.format2(DateUtil.FORMAT_YMD_HM, item.createTime));
+        helper.setText(R.id.tv_time, DateUtil.format(DateUtil.FORMAT_YMD_HM, item.createTime));
     }
 }

@@ -28,9 +28,9 @@ public class MineRemindActivity extends TitleActivity implements CompoundButton.
         setTitleText("提醒设置");
 
         // Unset keys read as false, so every switch starts off on first run.
-        sbSystemRemind.setChecked(ConfigStore.getBoolean2("REMIND_SYSTEM", false));
-        sbTaskRemind.setChecked(ConfigStore.getBoolean2("REMIND_TASK", false));
-        sbVoice.setChecked(ConfigStore.getBoolean2("REMIND_VOICE", false));
+        sbSystemRemind.setChecked(ConfigStore.getBoolean("REMIND_SYSTEM", false));
+        sbTaskRemind.setChecked(ConfigStore.getBoolean("REMIND_TASK", false));
+        sbVoice.setChecked(ConfigStore.getBoolean("REMIND_VOICE", false));
 
         // Listeners are attached only after state is restored, so the setChecked calls above do
         // not write back to ConfigStore.
@@ -55,13 +55,13 @@ public class MineRemindActivity extends TitleActivity implements CompoundButton.
         // ignored.
         switch (compoundButton.getId()) {
             case R.id.sb_system_remind:
-                ConfigStore.putBoolean2("REMIND_SYSTEM", b);
+                ConfigStore.putBoolean("REMIND_SYSTEM", b);
                 break;
             case R.id.sb_task_remind:
-                ConfigStore.putBoolean2("REMIND_TASK", b);
+                ConfigStore.putBoolean("REMIND_TASK", b);
                 break;
             case R.id.sb_voice:
-                ConfigStore.putBoolean2("REMIND_VOICE", b);
+                ConfigStore.putBoolean("REMIND_VOICE", b);
                 break;
             default:
                 break;

@@ -49,7 +49,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHol
     public final void bindImagesItem(BaseViewHolder helper, NewsBean item) {
         helper.setText(R.id.tvTitle, item.title);
         helper.setText(R.id.ivLookView, String.format("浏览 %d", item.lookNum));
-        String datetime = DateUtil.format2(DateUtil.FORMAT_YMD, item.createTime);
+        String datetime = DateUtil.format(DateUtil.FORMAT_YMD, item.createTime);
         // Both branches set tvItemFrom and tvItemTime, because recycled holders keep the text from
         // the item bound before.
         if (item.isShowMore) {
@@ -96,7 +96,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHol
         helper.setText(R.id.tvTitle, item.title);
         helper.setText(R.id.tvItemContent, spannableString);
         helper.setText(R.id.ivLookView, String.format("浏览 %d", item.lookNum));
-        String datetime = DateUtil.format2(DateUtil.FORMAT_YMD, item.createTime);
+        String datetime = DateUtil.format(DateUtil.FORMAT_YMD, item.createTime);
         // The same date / "查看更多>>" switch is used in all three item layouts.
         if (item.isShowMore) {
             helper.setText(R.id.tvItemFrom, datetime);
@@ -125,7 +125,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHol
         helper.setText(R.id.tvTitle, item.title);
         helper.setText(R.id.tvItemContent, spannableString);
         helper.setText(R.id.ivLookView, String.format("浏览 %d", item.lookNum));
-        String datetime = DateUtil.format2(DateUtil.FORMAT_YMD, item.createTime);
+        String datetime = DateUtil.format(DateUtil.FORMAT_YMD, item.createTime);
         if (item.isShowMore) {
             helper.setText(R.id.tvItemFrom, datetime);
             helper.setText(R.id.tvItemTime, "查看更多>>");

@@ -66,7 +66,7 @@ public class NewsDetailActivity extends TitleActivity<NewsDetailPresenter> {
         // Concatenating with "" makes this a CharSequence. setText(int) would instead treat the
         // count as a resource id.
         tvNewsView.setText(newsBean.lookNum + "");
-        String datetime = DateUtil.format2(DateUtil.FORMAT_YMD, newsBean.createTime);
+        String datetime = DateUtil.format(DateUtil.FORMAT_YMD, newsBean.createTime);
         tvNewsTime.setText(datetime);
         //设置Html
         RichTextConfig.RichTextConfigBuild builder = RichText.from(newsBean.contentHtml);

@@ -39,7 +39,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeBean, BaseViewHolder> 
         spannableString.setSpan(colorSpan, 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.tvNoticeTitle, item.title);
         helper.setText(R.id.tvNoticeContent, spannableString);
-        String datetime = DateUtil.format2(DateUtil.FORMAT_YMD, item.createTime);
+        String datetime = DateUtil.format(DateUtil.FORMAT_YMD, item.createTime);
         helper.setText(R.id.tvTime, datetime);
     }
 }

@@ -62,7 +62,7 @@ public class NoticeDetailActivity extends TitleActivity<NoticeDetailPresenter> {
     public void showNotice(NoticeBean bean) {
         tvTitle.setText(bean.title);
         // The date goes into tvNewsFrom. tvNewsView and tvNewsTime keep whatever the layout shows.
-        tvNewsFrom.setText(DateUtil.format2(DateUtil.FORMAT_YMD, bean.createTime));
+        tvNewsFrom.setText(DateUtil.format(DateUtil.FORMAT_YMD, bean.createTime));
         //设置Html
         RichTextConfig.RichTextConfigBuild builder = RichText.from(bean.content_html);
         //设置上下文

@@ -86,7 +86,7 @@ public class CancelOrderDialog extends Dialog {
             }
         });
         tv_name.setText(order.oldName+"的订单");
-        tv_order_date.setText(DateUtil.format2(DateUtil.FORMAT_YMD,order.createTime));
+        tv_order_date.setText(DateUtil.format(DateUtil.FORMAT_YMD,order.createTime));
         tv_order_id.setText(order.orderNo);
         tv_order_type.setText(order.typeName);
         tv_order_project.setText(order.projectName);

@@ -99,7 +99,7 @@ public class OrderDetailActivity extends TitleActivity<OrderDetailPresenter> {
     public void showOrder(OrderBean orderBean){
         tv_projectName.setText(orderBean.projectName);
         tv_typeName.setText(orderBean.typeName);
-        tv_createTime.setText(DateUtil.format2(DateUtil.FORMAT_YMD_HM,orderBean.createTime));
+        tv_createTime.setText(DateUtil.format(DateUtil.FORMAT_YMD_HM,orderBean.createTime));
         tv_orderNo.setText(orderBean.orderNo);
         tv_orderContent.setText(orderBean.orderContent);
         tv_orgName.setText(orderBean.orgName);

@@ -38,12 +38,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
         helper.setText(R.id.ftv_service_type, getTypeText(item.typeName));
         helper.setText(R.id.tv_bmcName,item.bmcName);
         helper.setText(R.id.tv_name,item.oldName+"的订单");
-        helper.setText(R.id.tv_order_date,DateUtil.format2(DateUtil.FORMAT_YMD_HM,item.createTime));
+        helper.setText(R.id.tv_order_date,DateUtil.format(DateUtil.FORMAT_YMD_HM,item.createTime));
         helper.setText(R.id.tv_order_id,item.orderNo);
         helper.setText(R.id.tv_order_type,item.typeName);
         helper.setText(R.id.tv_order_project,item.projectName);
         helper.setText(R.id.tv_phone,item.bmcPhone);
-        helper.setText(R.id.tv_help_time,DateUtil.format2(DateUtil.FORMAT_YMD_HM,item.helpTime));
+        helper.setText(R.id.tv_help_time,DateUtil.format(DateUtil.FORMAT_YMD_HM,item.helpTime));
         helper.setText(R.id.tv_orgname,item.orgName);
         CircleImageView c = (CircleImageView) helper.getView(R.id.civ_header);
         // The same image is used as placeholder and error avatar.
@@ -98,7 +98,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
                     helper.setGone(R.id.tv_btn_cancel, true);
                     // The expected receiving time is formatted with FORMAT_MD_HM and wrapped as
                     // "预计…之前接单".
-                    helper.setText(R.id.tv_btn_cancel, "预计"+DateUtil.format2(DateUtil.FORMAT_MD_HM,item.orderReceivingTime)+"之前接单");
+                    helper.setText(R.id.tv_btn_cancel, "预计"+DateUtil.format(DateUtil.FORMAT_MD_HM,item.orderReceivingTime)+"之前接单");
                     helper.setGone(R.id.tv_btn_accept, true);
                     helper.addOnClickListener(R.id.tv_btn_accept);
                     break;

@@ -23,7 +23,7 @@ public class OrderToFinishAdapter extends BaseQuickAdapter<OrderBean, BaseViewHo
         helper.setText(R.id.tv_order_server_type, getTypeLabel(item.typeName));
         helper.setText(R.id.tv_project_name, item.bmcName);
         helper.setText(R.id.tv_target_user_name, item.oldName);
-        helper.setText(R.id.tv_time, DateUtil.format2(DateUtil.FORMAT_YMD, item.createTime));
+        helper.setText(R.id.tv_time, DateUtil.format(DateUtil.FORMAT_YMD, item.createTime));
         helper.setText(R.id.tv_order_num, item.orderNo);
         helper.setText(R.id.tv_order_content, item.typeName);
         helper.setText(R.id.tv_project_tip, item.projectName);

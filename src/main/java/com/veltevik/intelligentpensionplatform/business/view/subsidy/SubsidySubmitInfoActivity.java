@@ -235,7 +235,7 @@ public class SubsidySubmitInfoActivity extends TitleActivity<SubsidySubmitPresen
                 // date row is tapped again. The value submitted is tv_move_in_date's text, not
                 // calendar.
                 calendar.setTime(date);
-                tv_move_in_date.setText(DateUtil.format2(DateUtil.FORMAT_YMD, date.getTime()));
+                tv_move_in_date.setText(DateUtil.format(DateUtil.FORMAT_YMD, date.getTime()));
             }
         }).build();
     }

@@ -40,10 +40,10 @@ public class LoginActivityTest {
         BackendRule.await(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(ConfigStore.getBoolean2("isLogin", false));
-        assertEquals(1001, ConfigStore.getInt2("USER_ID", 0));
-        assertEquals(1, ConfigStore.getInt2("ACCOUNT_ID", 0));
-        assertEquals(backend.store().account("zhangwei").get("token").getAsString(), ConfigStore.getString2("TOKEN", ""));
+        assertTrue(ConfigStore.getBoolean("isLogin", false));
+        assertEquals(1001, ConfigStore.getInt("USER_ID", 0));
+        assertEquals(1, ConfigStore.getInt("ACCOUNT_ID", 0));
+        assertEquals(backend.store().account("zhangwei").get("token").getAsString(), ConfigStore.getString("TOKEN", ""));
         assertEquals("zhangwei", ConfigStore.getObject("OBJECT_KEY_AccountBean", AccountBean.class).loginAccount);
     }
 
@@ -52,7 +52,7 @@ public class LoginActivityTest {
         LoginActivity activity = login("zhangwei", "wrong");
         BackendRule.await(() -> "用户名或密码错误".equals(BackendRule.lastToast()));
         assertFalse(activity.isFinishing());
-        assertFalse(ConfigStore.getBoolean2("isLogin", false));
+        assertFalse(ConfigStore.getBoolean("isLogin", false));
     }
 
     @Test

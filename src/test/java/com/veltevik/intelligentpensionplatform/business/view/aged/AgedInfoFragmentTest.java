@@ -69,7 +69,7 @@ public class AgedInfoFragmentTest {
         assertEquals("setHealthTime", command.get("command").getAsString());
         assertEquals("1", command.get("type").getAsString());
         assertEquals(30, command.get("interval").getAsInt());
-        assertEquals("30", ConfigStore.getString2("BraceletHealthInterval_hr", ""));
+        assertEquals("30", ConfigStore.getString("BraceletHealthInterval_hr", ""));
 
         BackendRule.click(page.rootView.findViewById(R.id.bt_health_setting));
         AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -77,7 +77,7 @@ public class AgedInfoFragmentTest {
         assertEquals("30", et.getText().toString());
         et.setText("");
         BackendRule.click(again.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("30", ConfigStore.getString2("BraceletHealthInterval_hr", ""));
+        assertEquals("30", ConfigStore.getString("BraceletHealthInterval_hr", ""));
         assertEquals(1, backend.store().table("braceletCommands").size());
     }
 }

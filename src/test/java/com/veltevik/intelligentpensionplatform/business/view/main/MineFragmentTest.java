@@ -210,11 +210,11 @@ public class MineFragmentTest {
         BackendRule.click(mine.iv_logout);
         AlertDialog confirm = shown(AlertDialog.class);
         BackendRule.click(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
-        assertTrue(ConfigStore.getBoolean2("isLogin", false));
+        assertTrue(ConfigStore.getBoolean("isLogin", false));
 
         BackendRule.click(mine.iv_logout);
         BackendRule.click(shown(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertFalse(ConfigStore.getBoolean2("isLogin", false));
+        assertFalse(ConfigStore.getBoolean("isLogin", false));
         BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(SplashActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

@@ -37,7 +37,7 @@ public class SelectAgedDialogTest {
         assertEquals("高龄津贴认证", dialog.tv_progress_tip.getText().toString());
         View certified = row(dialog.swipeTarget, 0);
         assertEquals("张秀英", text(certified, R.id.tvName));
-        assertEquals("已认证(" + DateUtil.format2(DateUtil.FORMAT_YMD, elders.get(0).rztime) + ")", text(certified, R.id.tv_state));
+        assertEquals("已认证(" + DateUtil.format(DateUtil.FORMAT_YMD, elders.get(0).rztime) + ")", text(certified, R.id.tv_state));
         View uncertified = row(dialog.swipeTarget, 1);
         assertEquals("未认证", text(uncertified, R.id.tv_state));
 

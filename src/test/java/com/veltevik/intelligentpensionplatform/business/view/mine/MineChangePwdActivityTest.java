@@ -39,12 +39,12 @@ public class MineChangePwdActivityTest {
     public void aChangedPasswordLogsOutAndRelaunches() {
         BackendRule.await(LoginActivityTest.login("zhangwei", "123456")::isFinishing);
         fill("123456", "654321", "654321");
-        BackendRule.await(() -> !ConfigStore.getBoolean2("isLogin", false));
+        BackendRule.await(() -> !ConfigStore.getBoolean("isLogin", false));
         BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
         Intent relaunch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_MAIN, relaunch.getAction());
-        assertEquals("", ConfigStore.getString2("TOKEN", ""));
+        assertEquals("", ConfigStore.getString("TOKEN", ""));
         assertEquals(1, BackendRule.<AccountEntity>call(o -> new ApiRepository().custodyLogin("zhangwei", "654321", o)).code);
     }
 

@@ -20,9 +20,9 @@ public class MineRemindActivityTest {
         assertFalse(activity.sbSystemRemind.isChecked());
         BackendRule.click(activity.sbVoice);
         BackendRule.click(activity.sbTaskRemind);
-        assertTrue(ConfigStore.getBoolean2("REMIND_VOICE", false));
-        assertTrue(ConfigStore.getBoolean2("REMIND_TASK", false));
-        assertFalse(ConfigStore.getBoolean2("REMIND_SYSTEM", false));
+        assertTrue(ConfigStore.getBoolean("REMIND_VOICE", false));
+        assertTrue(ConfigStore.getBoolean("REMIND_TASK", false));
+        assertFalse(ConfigStore.getBoolean("REMIND_SYSTEM", false));
 
         MineRemindActivity again = Robolectric.buildActivity(MineRemindActivity.class).setup().get();
         assertTrue(again.sbVoice.isChecked());

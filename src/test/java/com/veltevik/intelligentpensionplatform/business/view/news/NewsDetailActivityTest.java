@@ -39,7 +39,7 @@ public class NewsDetailActivityTest {
         assertEquals("关于调整高龄老人津贴标准的通知", activity.tvTitle.getText().toString());
         assertEquals("市民政局", activity.tvNewsFrom.getText().toString());
         assertEquals("3205", activity.tvNewsView.getText().toString());
-        assertEquals(DateUtil.format2(DateUtil.FORMAT_YMD, backend.store().find("news", "id", "5").get("createTime").getAsLong()),
+        assertEquals(DateUtil.format(DateUtil.FORMAT_YMD, backend.store().find("news", "id", "5").get("createTime").getAsLong()),
                 activity.tvNewsTime.getText().toString());
         assertEquals(HtmlCompat.fromHtml(html, 0).toString(), activity.tvContent.getText().toString());
     }

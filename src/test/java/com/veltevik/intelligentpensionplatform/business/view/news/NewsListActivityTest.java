@@ -50,7 +50,7 @@ public class NewsListActivityTest {
         View textRow = row(activity.swipeTarget, 0);
         assertEquals("冬季老人防跌倒的五个要点", text(textRow, R.id.tvTitle));
         assertEquals("浏览 1288", text(textRow, R.id.ivLookView));
-        assertEquals(DateUtil.format2(DateUtil.FORMAT_YMD, activity.newsList.get(0).createTime), text(textRow, R.id.tvItemTime));
+        assertEquals(DateUtil.format(DateUtil.FORMAT_YMD, activity.newsList.get(0).createTime), text(textRow, R.id.tvItemTime));
         assertNull(textRow.findViewById(R.id.iv1));
         View imageRow = row(activity.swipeTarget, 1);
         assertEquals("老年人合理膳食小常识", text(imageRow, R.id.tvTitle));

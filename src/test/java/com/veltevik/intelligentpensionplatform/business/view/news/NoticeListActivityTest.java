@@ -33,7 +33,7 @@ public class NoticeListActivityTest {
 
         View row = NewsListActivityTest.row(activity.swipeTarget, 0);
         assertEquals("关于元旦期间助餐服务安排的公告", NewsListActivityTest.text(row, R.id.tvNoticeTitle));
-        assertEquals(DateUtil.format2(DateUtil.FORMAT_YMD, activity.notices.get(0).createTime), NewsListActivityTest.text(row, R.id.tvTime));
+        assertEquals(DateUtil.format(DateUtil.FORMAT_YMD, activity.notices.get(0).createTime), NewsListActivityTest.text(row, R.id.tvTime));
 
         BackendRule.click(row);
         Intent started = shadowOf(activity).getNextStartedActivity();

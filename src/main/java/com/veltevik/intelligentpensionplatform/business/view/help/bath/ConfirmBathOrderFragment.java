@@ -101,7 +101,7 @@ public class ConfirmBathOrderFragment extends ConfirmOrderBaseFragment<ConfirmWa
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         serviceTime.setTime(date);
-                        tv_time.setText(DateUtil.format2(DateUtil.FORMAT_MD_HM, date.getTime()));
+                        tv_time.setText(DateUtil.format(DateUtil.FORMAT_MD_HM, date.getTime()));
                         // Only this picker callback sets the flag that collectOrder checks.
                         timeSelected = true;
                     }

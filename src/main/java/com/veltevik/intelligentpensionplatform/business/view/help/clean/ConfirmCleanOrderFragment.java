@@ -214,7 +214,7 @@ public class ConfirmCleanOrderFragment extends ConfirmOrderBaseFragment<ConfirmC
             @Override
             public void onTimeSelect(Date date, View v) {
                 serviceTime.setTime(date);
-                tv_time.setText(DateUtil.format2(DateUtil.FORMAT_MD_HM,date.getTime()));
+                tv_time.setText(DateUtil.format(DateUtil.FORMAT_MD_HM,date.getTime()));
                 timeSelected = true;
             }
         }).build();

@@ -176,7 +176,7 @@ public class ConfirmTreatOrderFragment extends ConfirmOrderBaseFragment<ConfirmT
             @Override
             public void onTimeSelect(Date date, View v) {
                 calendar.setTime(date);
-                tv_time.setText(DateUtil.format2(DateUtil.FORMAT_MD_HM, date.getTime()));
+                tv_time.setText(DateUtil.format(DateUtil.FORMAT_MD_HM, date.getTime()));
                 // Only a real pick sets timeSelected. The calendar's initial value, the creation
                 // time, is never accepted by collectOrder.
                 timeSelected = true;
