@@ -22,17 +22,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
   /**
    * Each view field keeps a clicked view so that unbind can detach its listener later.
    */
-  public View view2131362631;
+  public View viewTvBack;
 
-  public View view2131362772;
+  public View viewBtnLogin;
 
-  public View view2131362669;
+  public View viewBtnRegister;
 
-  public View view2131361920;
+  public View viewTvForgetPwd;
 
-  public View view2131362615;
+  public View viewTvAgreement;
 
-  public View view2131362766;
+  public View viewTvPrivacyAgreement;
 
   @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
@@ -44,7 +44,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etUsername = Utils.findRequiredViewAsType(source, R.id.etUsername, "field 'etUsername'", EditText.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view2131362631 = view;
+    viewTvBack = view;
     // Every clickable view goes to the single target.onClick, which tells them apart by view id.
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClick'");
-    view2131362772 = view;
+    viewBtnLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_register, "method 'onClick'");
-    view2131362669 = view;
+    viewBtnRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onClick'");
-    view2131361920 = view;
+    viewTvForgetPwd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onClick'");
-    view2131362615 = view;
+    viewTvAgreement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_privacy_agreement, "method 'onClick'");
-    view2131362766 = view;
+    viewTvPrivacyAgreement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,17 +107,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPassword = null;
 
     // Clearing the listeners stops the views from holding on to the activity after unbind.
-    view2131362631.setOnClickListener(null);
-    view2131362631 = null;
-    view2131362772.setOnClickListener(null);
-    view2131362772 = null;
-    view2131362669.setOnClickListener(null);
-    view2131362669 = null;
-    view2131361920.setOnClickListener(null);
-    view2131361920 = null;
-    view2131362615.setOnClickListener(null);
-    view2131362615 = null;
-    view2131362766.setOnClickListener(null);
-    view2131362766 = null;
+    viewTvBack.setOnClickListener(null);
+    viewTvBack = null;
+    viewBtnLogin.setOnClickListener(null);
+    viewBtnLogin = null;
+    viewBtnRegister.setOnClickListener(null);
+    viewBtnRegister = null;
+    viewTvForgetPwd.setOnClickListener(null);
+    viewTvForgetPwd = null;
+    viewTvAgreement.setOnClickListener(null);
+    viewTvAgreement = null;
+    viewTvPrivacyAgreement.setOnClickListener(null);
+    viewTvPrivacyAgreement = null;
   }
 }

@@ -20,11 +20,11 @@ import com.veltevik.intelligentpensionplatform.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity target;
 
-  public View view2131361921;
+  public View viewBtnMsgCode;
 
-  public View view2131362631;
+  public View viewBackImg;
 
-  public View view2131361927;
+  public View viewSubmit;
 
   @UiThread
   public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
@@ -40,7 +40,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // given the listener. castView throws if the view is of another type.
     view = Utils.findRequiredView(source, R.id.btn_msg_code, "field 'btn_msg_code' and method 'onClick'");
     target.btn_msg_code = Utils.castView(view, R.id.btn_msg_code, "field 'btn_msg_code'", Button.class);
-    view2131361921 = view;
+    viewBtnMsgCode = view;
     // All three clicks go to target.onClick, which branches on view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_img, "method 'onClick'");
-    view2131362631 = view;
+    viewBackImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
-    view2131361927 = view;
+    viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.btn_msg_code = null;
 
     // Detaching the listeners removes each view's reference back to the activity.
-    view2131361921.setOnClickListener(null);
-    view2131361921 = null;
-    view2131362631.setOnClickListener(null);
-    view2131362631 = null;
-    view2131361927.setOnClickListener(null);
-    view2131361927 = null;
+    viewBtnMsgCode.setOnClickListener(null);
+    viewBtnMsgCode = null;
+    viewBackImg.setOnClickListener(null);
+    viewBackImg = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
   }
 }

@@ -20,7 +20,7 @@ import com.veltevik.intelligentpensionplatform.R;
 public class AgedDetailAndHealthActivity_ViewBinding implements Unbinder {
   public AgedDetailAndHealthActivity target;
 
-  public View view2131362100;
+  public View viewFlBack;
 
   @UiThread
   public AgedDetailAndHealthActivity_ViewBinding(final AgedDetailAndHealthActivity target,
@@ -32,7 +32,7 @@ public class AgedDetailAndHealthActivity_ViewBinding implements Unbinder {
     target.vpDetail = Utils.findRequiredViewAsType(source, R.id.vpDetail, "field 'vpDetail'", ViewPager.class);
     // Throws if the layout has no fl_back. Its clicks go to onViewClicked.
     view = Utils.findRequiredView(source, R.id.fl_back, "method 'onViewClicked'");
-    view2131362100 = view;
+    viewFlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class AgedDetailAndHealthActivity_ViewBinding implements Unbinder {
     target.vpDetail = null;
 
     // Detaching the listener removes the view's reference to the activity.
-    view2131362100.setOnClickListener(null);
-    view2131362100 = null;
+    viewFlBack.setOnClickListener(null);
+    viewFlBack = null;
   }
 }

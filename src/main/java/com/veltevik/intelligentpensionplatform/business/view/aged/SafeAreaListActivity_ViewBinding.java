@@ -23,11 +23,11 @@ public class SafeAreaListActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so unbind can detach their listeners.
    */
-  public View view2131362779;
+  public View viewTvRestrictSet;
 
-  public View view2131362232;
+  public View viewLlAdd;
 
-  public View view2131362100;
+  public View viewIvBack;
 
   @UiThread
   public SafeAreaListActivity_ViewBinding(final SafeAreaListActivity target, View source) {
@@ -38,7 +38,7 @@ public class SafeAreaListActivity_ViewBinding implements Unbinder {
     // tv_restrict_set is both a bound field and a click source, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.tv_restrict_set, "field 'tv_restrict_set' and method 'onClickView'");
     target.tv_restrict_set = Utils.castView(view, R.id.tv_restrict_set, "field 'tv_restrict_set'", TextView.class);
-    view2131362779 = view;
+    viewTvRestrictSet = view;
     // DebouncingOnClickListener drops a second click that arrives right after the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class SafeAreaListActivity_ViewBinding implements Unbinder {
     target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", SwipeRecyclerView.class);
     target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
-    view2131362100 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SafeAreaListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_add, "method 'onClickView'");
-    view2131362232 = view;
+    viewLlAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class SafeAreaListActivity_ViewBinding implements Unbinder {
     target.swipeTarget = null;
     target.swipeToLoadLayout = null;
 
-    view2131362779.setOnClickListener(null);
-    view2131362779 = null;
-    view2131362100.setOnClickListener(null);
-    view2131362100 = null;
-    view2131362232.setOnClickListener(null);
-    view2131362232 = null;
+    viewTvRestrictSet.setOnClickListener(null);
+    viewTvRestrictSet = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewLlAdd.setOnClickListener(null);
+    viewLlAdd = null;
   }
 }

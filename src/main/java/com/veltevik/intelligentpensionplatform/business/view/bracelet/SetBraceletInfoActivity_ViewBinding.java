@@ -24,17 +24,17 @@ public class SetBraceletInfoActivity_ViewBinding extends TitleActivity_ViewBindi
     /**
      * Clickable views are kept here so that unbind can remove their listeners.
      */
-    public View view9;
+    public View viewTvBraceletBirthday;
 
-    public View view10;
+    public View viewTvBraceletBloodType;
 
-    public View view11;
+    public View viewTvBraceletBpNormal;
 
-    public View view12;
+    public View viewTvBraceletBpBoundary;
 
-    public View view13;
+    public View viewTvBraceletHrBoundary;
 
-    public View view14;
+    public View viewBtnSubmit;
 
     @UiThread
     public SetBraceletInfoActivity_ViewBinding(final SetBraceletInfoActivity target, View source) {
@@ -44,11 +44,11 @@ public class SetBraceletInfoActivity_ViewBinding extends TitleActivity_ViewBindi
 
         target.et_bracelet_username = Utils.findRequiredViewAsType(source, R.id.et_bracelet_username, "field 'et_bracelet_username'", EditText.class);
         target.rg_bracelet_sex = Utils.findRequiredViewAsType(source, R.id.rg_bracelet_sex, "field 'rg_bracelet_sex'", RadioGroup.class);
-        view9 = Utils.findRequiredView(source, R.id.tv_bracelet_birthday, "field 'tv_bracelet_birthday' and method 'onClickView'");
-        target.tv_bracelet_birthday = Utils.castView(view9, R.id.tv_bracelet_birthday, "field 'tv_bracelet_birthday'", TextView.class);
+        viewTvBraceletBirthday = Utils.findRequiredView(source, R.id.tv_bracelet_birthday, "field 'tv_bracelet_birthday' and method 'onClickView'");
+        target.tv_bracelet_birthday = Utils.castView(viewTvBraceletBirthday, R.id.tv_bracelet_birthday, "field 'tv_bracelet_birthday'", TextView.class);
         // The debouncing listener drops a click that arrives right after another one, so a double
         // tap does not open two dialogs or submit twice.
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        viewTvBraceletBirthday.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
@@ -56,33 +56,33 @@ public class SetBraceletInfoActivity_ViewBinding extends TitleActivity_ViewBindi
         });
         target.et_bracelet_height = Utils.findRequiredViewAsType(source, R.id.et_bracelet_height, "field 'et_bracelet_height'", EditText.class);
         target.et_bracelet_weight = Utils.findRequiredViewAsType(source, R.id.et_bracelet_weight, "field 'et_bracelet_weight'", EditText.class);
-        view10 = Utils.findRequiredView(source, R.id.tv_bracelet_blood_type, "field 'tv_bracelet_blood_type' and method 'onClickView'");
-        target.tv_bracelet_blood_type = Utils.castView(view10, R.id.tv_bracelet_blood_type, "field 'tv_bracelet_blood_type'", TextView.class);
-        view10.setOnClickListener(new DebouncingOnClickListener() {
+        viewTvBraceletBloodType = Utils.findRequiredView(source, R.id.tv_bracelet_blood_type, "field 'tv_bracelet_blood_type' and method 'onClickView'");
+        target.tv_bracelet_blood_type = Utils.castView(viewTvBraceletBloodType, R.id.tv_bracelet_blood_type, "field 'tv_bracelet_blood_type'", TextView.class);
+        viewTvBraceletBloodType.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        view11 = Utils.findRequiredView(source, R.id.tv_bracelet_bp_normal, "field 'tv_bracelet_bp_normal' and method 'onClickView'");
-        target.tv_bracelet_bp_normal = Utils.castView(view11, R.id.tv_bracelet_bp_normal, "field 'tv_bracelet_bp_normal'", TextView.class);
-        view11.setOnClickListener(new DebouncingOnClickListener() {
+        viewTvBraceletBpNormal = Utils.findRequiredView(source, R.id.tv_bracelet_bp_normal, "field 'tv_bracelet_bp_normal' and method 'onClickView'");
+        target.tv_bracelet_bp_normal = Utils.castView(viewTvBraceletBpNormal, R.id.tv_bracelet_bp_normal, "field 'tv_bracelet_bp_normal'", TextView.class);
+        viewTvBraceletBpNormal.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        view12 = Utils.findRequiredView(source, R.id.tv_bracelet_bp_boundary, "field 'tv_bracelet_bp_boundary' and method 'onClickView'");
-        target.tv_bracelet_bp_boundary = Utils.castView(view12, R.id.tv_bracelet_bp_boundary, "field 'tv_bracelet_bp_boundary'", TextView.class);
-        view12.setOnClickListener(new DebouncingOnClickListener() {
+        viewTvBraceletBpBoundary = Utils.findRequiredView(source, R.id.tv_bracelet_bp_boundary, "field 'tv_bracelet_bp_boundary' and method 'onClickView'");
+        target.tv_bracelet_bp_boundary = Utils.castView(viewTvBraceletBpBoundary, R.id.tv_bracelet_bp_boundary, "field 'tv_bracelet_bp_boundary'", TextView.class);
+        viewTvBraceletBpBoundary.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
             }
         });
-        view13 = Utils.findRequiredView(source, R.id.tv_bracelet_hr_boundary, "field 'tv_bracelet_hr_boundary' and method 'onClickView'");
-        target.tv_bracelet_hr_boundary = Utils.castView(view13, R.id.tv_bracelet_hr_boundary, "field 'tv_bracelet_hr_boundary'", TextView.class);
-        view13.setOnClickListener(new DebouncingOnClickListener() {
+        viewTvBraceletHrBoundary = Utils.findRequiredView(source, R.id.tv_bracelet_hr_boundary, "field 'tv_bracelet_hr_boundary' and method 'onClickView'");
+        target.tv_bracelet_hr_boundary = Utils.castView(viewTvBraceletHrBoundary, R.id.tv_bracelet_hr_boundary, "field 'tv_bracelet_hr_boundary'", TextView.class);
+        viewTvBraceletHrBoundary.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
@@ -91,8 +91,8 @@ public class SetBraceletInfoActivity_ViewBinding extends TitleActivity_ViewBindi
         target.sb_fall_warning = Utils.findRequiredViewAsType(source, R.id.sb_fall_warning, "field 'sb_fall_warning'", SwitchButton.class);
         target.et_bracelet_phone = Utils.findRequiredViewAsType(source, R.id.et_bracelet_phone, "field 'et_bracelet_phone'", EditText.class);
         // The submit button has no field in the activity; it is bound only for its click.
-        view14 = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClickView'");
-        view14.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtnSubmit = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClickView'");
+        viewBtnSubmit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
@@ -121,18 +121,18 @@ public class SetBraceletInfoActivity_ViewBinding extends TitleActivity_ViewBindi
         target.sb_fall_warning = null;
         target.et_bracelet_phone = null;
 
-        view9.setOnClickListener(null);
-        view9 = null;
-        view10.setOnClickListener(null);
-        view10 = null;
-        view11.setOnClickListener(null);
-        view11 = null;
-        view12.setOnClickListener(null);
-        view12 = null;
-        view13.setOnClickListener(null);
-        view13 = null;
-        view14.setOnClickListener(null);
-        view14 = null;
+        viewTvBraceletBirthday.setOnClickListener(null);
+        viewTvBraceletBirthday = null;
+        viewTvBraceletBloodType.setOnClickListener(null);
+        viewTvBraceletBloodType = null;
+        viewTvBraceletBpNormal.setOnClickListener(null);
+        viewTvBraceletBpNormal = null;
+        viewTvBraceletBpBoundary.setOnClickListener(null);
+        viewTvBraceletBpBoundary = null;
+        viewTvBraceletHrBoundary.setOnClickListener(null);
+        viewTvBraceletHrBoundary = null;
+        viewBtnSubmit.setOnClickListener(null);
+        viewBtnSubmit = null;
 
         // The parent's bindings are released last, after this class's own.
         super.unbind();

@@ -27,14 +27,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public View hotNewsView;
     public View notifyView;
 
-    public View clickableView5;
-    public View clickableView1;
-    public View clickableView4;
-    public View clickableView6;
-    public View clickableView2;
-    public View clickableView7;
-    public View clickableView3;
-    public View clickableView8;
+    public View viewIvNoticeMore;
+    public View viewIvScan;
+    public View viewIvHeplBath;
+    public View viewIvOrders;
+    public View viewTvToFitness;
+    public View viewIvOrdersSign;
+    public View viewIvHeplEat;
+    public View viewIvOrdersCheck;
 
     @UiThread
     public HomeFragment_ViewBinding(HomeFragment fragment, View view) {
@@ -108,57 +108,57 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 
         // These views only get a click handler and no fragment field. All of them share
         // onViewClicked, which has to tell them apart by view id.
-        clickableView1 = Utils.findRequiredView(view, R.id.iv_scan, "method 'onViewClicked'");
-        clickableView1.setOnClickListener(new DebouncingOnClickListener() {
+        viewIvScan = Utils.findRequiredView(view, R.id.iv_scan, "method 'onViewClicked'");
+        viewIvScan.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
             }
         });
-        clickableView2 = Utils.findRequiredView(view, R.id.tv_to_fitness, "method 'onViewClicked'");
-        clickableView2.setOnClickListener(new DebouncingOnClickListener() {
+        viewTvToFitness = Utils.findRequiredView(view, R.id.tv_to_fitness, "method 'onViewClicked'");
+        viewTvToFitness.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
             }
         });
-        clickableView3 = Utils.findRequiredView(view, R.id.iv_hepl_eat, "method 'onViewClicked'");
-        clickableView3.setOnClickListener(new DebouncingOnClickListener() {
+        viewIvHeplEat = Utils.findRequiredView(view, R.id.iv_hepl_eat, "method 'onViewClicked'");
+        viewIvHeplEat.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
             }
         });
-        clickableView4 = Utils.findRequiredView(view, R.id.iv_hepl_bath, "method 'onViewClicked'");
-        clickableView4.setOnClickListener(new DebouncingOnClickListener() {
+        viewIvHeplBath = Utils.findRequiredView(view, R.id.iv_hepl_bath, "method 'onViewClicked'");
+        viewIvHeplBath.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
             }
         });
-        clickableView5 = Utils.findRequiredView(view, R.id.iv_notice_more, "method 'onViewClicked'");
-        clickableView5.setOnClickListener(new DebouncingOnClickListener() {
+        viewIvNoticeMore = Utils.findRequiredView(view, R.id.iv_notice_more, "method 'onViewClicked'");
+        viewIvNoticeMore.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
             }
         });
-        clickableView6 = Utils.findRequiredView(view, R.id.iv_orders, "method 'onViewClicked'");
-        clickableView6.setOnClickListener(new DebouncingOnClickListener() {
+        viewIvOrders = Utils.findRequiredView(view, R.id.iv_orders, "method 'onViewClicked'");
+        viewIvOrders.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
             }
         });
-        clickableView7 = Utils.findRequiredView(view, R.id.iv_orders_sign, "method 'onViewClicked'");
-        clickableView7.setOnClickListener(new DebouncingOnClickListener() {
+        viewIvOrdersSign = Utils.findRequiredView(view, R.id.iv_orders_sign, "method 'onViewClicked'");
+        viewIvOrdersSign.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
             }
         });
-        clickableView8 = Utils.findRequiredView(view, R.id.iv_orders_check, "method 'onViewClicked'");
-        clickableView8.setOnClickListener(new DebouncingOnClickListener() {
+        viewIvOrdersCheck = Utils.findRequiredView(view, R.id.iv_orders_check, "method 'onViewClicked'");
+        viewIvOrdersCheck.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onViewClicked(view2);
@@ -197,21 +197,21 @@ public class HomeFragment_ViewBinding implements Unbinder {
         this.handleGuideView.setOnClickListener(null);
         this.handleGuideView = null;
 
-        this.clickableView1.setOnClickListener(null);
-        this.clickableView1 = null;
-        this.clickableView2.setOnClickListener(null);
-        this.clickableView2 = null;
-        this.clickableView3.setOnClickListener(null);
-        this.clickableView3 = null;
-        this.clickableView4.setOnClickListener(null);
-        this.clickableView4 = null;
-        this.clickableView5.setOnClickListener(null);
-        this.clickableView5 = null;
-        this.clickableView6.setOnClickListener(null);
-        this.clickableView6 = null;
-        this.clickableView7.setOnClickListener(null);
-        this.clickableView7 = null;
-        this.clickableView8.setOnClickListener(null);
-        this.clickableView8 = null;
+        this.viewIvScan.setOnClickListener(null);
+        this.viewIvScan = null;
+        this.viewTvToFitness.setOnClickListener(null);
+        this.viewTvToFitness = null;
+        this.viewIvHeplEat.setOnClickListener(null);
+        this.viewIvHeplEat = null;
+        this.viewIvHeplBath.setOnClickListener(null);
+        this.viewIvHeplBath = null;
+        this.viewIvNoticeMore.setOnClickListener(null);
+        this.viewIvNoticeMore = null;
+        this.viewIvOrders.setOnClickListener(null);
+        this.viewIvOrders = null;
+        this.viewIvOrdersSign.setOnClickListener(null);
+        this.viewIvOrdersSign = null;
+        this.viewIvOrdersCheck.setOnClickListener(null);
+        this.viewIvOrdersCheck = null;
     }
 }

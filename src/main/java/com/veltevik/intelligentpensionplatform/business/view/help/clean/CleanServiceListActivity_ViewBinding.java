@@ -20,9 +20,9 @@ import com.veltevik.intelligentpensionplatform.R;
 public class CleanServiceListActivity_ViewBinding implements Unbinder {
   public CleanServiceListActivity target;
 
-  public View view2131362104;
+  public View viewIvBack;
 
-  public View view2131362286;
+  public View viewTvAddress;
 
   @UiThread
   public CleanServiceListActivity_ViewBinding(final CleanServiceListActivity target,
@@ -35,7 +35,7 @@ public class CleanServiceListActivity_ViewBinding implements Unbinder {
     target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
     target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipe_to_load_layout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131362104 = view;
+    viewIvBack = view;
     // The debouncing listener drops rapid repeat clicks, and both buttons route to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class CleanServiceListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_address, "method 'onViewClicked'");
-    view2131362286 = view;
+    viewTvAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class CleanServiceListActivity_ViewBinding implements Unbinder {
     target.swipeToLoadLayout = null;
 
     // Removing the listeners stops the views from holding the activity.
-    view2131362104.setOnClickListener(null);
-    view2131362104 = null;
-    view2131362286.setOnClickListener(null);
-    view2131362286 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvAddress.setOnClickListener(null);
+    viewTvAddress = null;
   }
 }

@@ -15,7 +15,7 @@ import com.veltevik.intelligentpensionplatform.base.TitleActivity_ViewBinding;
 public class ConfirmCleanOrderActivity_ViewBinding extends TitleActivity_ViewBinding {
   public ConfirmCleanOrderActivity target;
 
-  public View view2131362801;
+  public View viewBtnSubmit;
 
   @UiThread
   public ConfirmCleanOrderActivity_ViewBinding(final ConfirmCleanOrderActivity target,
@@ -30,7 +30,7 @@ public class ConfirmCleanOrderActivity_ViewBinding extends TitleActivity_ViewBin
     target.tv_food_price = Utils.findRequiredViewAsType(source, R.id.tv_food_price, "field 'tv_food_price'", TextView.class);
     // Only the submit button gets a click handler, and it is debounced.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
-    view2131362801 = view;
+    viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,8 +49,8 @@ public class ConfirmCleanOrderActivity_ViewBinding extends TitleActivity_ViewBin
     target.ll_content = null;
     target.tv_food_price = null;
 
-    view2131362801.setOnClickListener(null);
-    view2131362801 = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
 
     // The base bindings are released last, after this class's own fields.
     super.unbind();
