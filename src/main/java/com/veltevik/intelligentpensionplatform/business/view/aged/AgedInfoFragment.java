@@ -127,7 +127,7 @@ public class AgedInfoFragment extends BaseFragment<AgedInfoPresenter> {
             @Override
             public void onRefresh() {
                 if (swipeRefreshListener != null)
-                    swipeRefreshListener.onRefresh2();
+                    swipeRefreshListener.onSwipeRefresh();
                 swipeToLoadLayout.setRefreshing(false);
             }
         });
@@ -306,7 +306,7 @@ public class AgedInfoFragment extends BaseFragment<AgedInfoPresenter> {
      * spinner.
      */
     public interface SwipeRefreshCallback {
-        void onRefresh2();
+        void onSwipeRefresh();
     }
 
     public void setOnSwipeRefreshListener(SwipeRefreshCallback listener) {

@@ -72,7 +72,7 @@ public class BraceletContactsActivity extends TitleActivity<BraceletContactsPres
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.ftv_right:
-                exitEditMode();
+                editExistingContacts();
                 break;
             case R.id.btn_submit:
                 submitContacts();
@@ -89,7 +89,7 @@ public class BraceletContactsActivity extends TitleActivity<BraceletContactsPres
     public final void enterEditMode() {
         ArrayList<BraceletContactsBean> editItems = new ArrayList<>();
         for (BraceletContactsBean bean : contacts) {
-            if (bean.itemType == 0) {
+            if (bean.itemType == BraceletContactsBean.TYPE_CONTACT) {
                 bean.isEdit = true;
                 bean.isErasable = true;
                 editItems.add(bean);
@@ -101,7 +101,7 @@ public class BraceletContactsActivity extends TitleActivity<BraceletContactsPres
             ToastUtils.showShort("最多可以填加10位联系人");
         } else {
             BraceletContactsBean add = new BraceletContactsBean();
-            add.itemType = 0;
+            add.itemType = BraceletContactsBean.TYPE_CONTACT;
             add.isEdit = true;
             add.isErasable = true;
             editItems.add(add);
@@ -110,17 +110,17 @@ public class BraceletContactsActivity extends TitleActivity<BraceletContactsPres
         setContacts(editItems);
     }
 
-    public final void exitEditMode() {
-        List<BraceletContactsBean> exitItems = new ArrayList<>();
+    public final void editExistingContacts() {
+        List<BraceletContactsBean> existingItems = new ArrayList<>();
         for (BraceletContactsBean bean : contacts) {
-            if (bean.itemType == 0) {
+            if (bean.itemType == BraceletContactsBean.TYPE_CONTACT) {
                 bean.isEdit = true;
                 bean.isErasable = true;
-                exitItems.add(bean);
+                existingItems.add(bean);
             }
         }
         btn_submit.setVisibility(View.VISIBLE);
-        setContacts(exitItems);
+        setContacts(existingItems);
     }
 
     public final void initRecyclerView() {
@@ -160,7 +160,7 @@ public class BraceletContactsActivity extends TitleActivity<BraceletContactsPres
             this.contacts.get(0).isErasable = false;
         }
         BraceletContactsBean bean = new BraceletContactsBean();
-        bean.itemType = 1;
+        bean.itemType = BraceletContactsBean.TYPE_FOOTER;
         this.contacts.add(bean);
         adapter.notifyDataSetChanged();
     }

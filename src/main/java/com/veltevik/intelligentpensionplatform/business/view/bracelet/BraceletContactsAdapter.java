@@ -24,17 +24,17 @@ public class BraceletContactsAdapter extends BaseMultiItemQuickAdapter<BraceletC
     public BraceletContactsAdapter(@Nullable List<BraceletContactsBean> data) {
         super(data);
         // These type numbers must match the itemType values the activity sets on its beans.
-        addItemType(0, R.layout.item_contact);
-        addItemType(1, R.layout.item_bracelet_add_contact);
+        addItemType(BraceletContactsBean.TYPE_CONTACT, R.layout.item_contact);
+        addItemType(BraceletContactsBean.TYPE_FOOTER, R.layout.item_bracelet_add_contact);
     }
 
     @Override
     public void convert(final BaseViewHolder helper, final BraceletContactsBean item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case BraceletContactsBean.TYPE_CONTACT:
                 bindContactItem(helper, item);
                 break;
-            case 1:
+            case BraceletContactsBean.TYPE_FOOTER:
                 bindAddItem(helper, item);
                 break;
         }

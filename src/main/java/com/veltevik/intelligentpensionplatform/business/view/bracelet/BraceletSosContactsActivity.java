@@ -119,7 +119,7 @@ public class BraceletSosContactsActivity extends TitleActivity<SosContactsPresen
         List<BraceletContactsBean> tempList = new ArrayList<>();
 
         for(BraceletContactsBean bean : contacts) {
-            if(bean.itemType == 0) {
+            if(bean.itemType == BraceletContactsBean.TYPE_CONTACT) {
                 bean.isEdit = true;
                 bean.isErasable = true;
 
@@ -148,7 +148,7 @@ public class BraceletSosContactsActivity extends TitleActivity<SosContactsPresen
         // Appended on every call, which is why callers strip the old add row before passing a list
         // in.
         BraceletContactsBean addBean = new BraceletContactsBean();
-        addBean.itemType = 1;
+        addBean.itemType = BraceletContactsBean.TYPE_FOOTER;
         contacts.add(addBean);
 
         contactsAdapter.notifyDataSetChanged();
@@ -198,7 +198,7 @@ public class BraceletSosContactsActivity extends TitleActivity<SosContactsPresen
         List<BraceletContactsBean> tempList = new ArrayList<>();
 
         for(BraceletContactsBean bean : contacts) {
-            if(bean.itemType == 0) {
+            if(bean.itemType == BraceletContactsBean.TYPE_CONTACT) {
                 bean.isEdit = true;
                 bean.isErasable = true;
 
@@ -212,7 +212,7 @@ public class BraceletSosContactsActivity extends TitleActivity<SosContactsPresen
             ToastUtils.showShort("最多可以填加3位SOS联系人");
         }else {
             BraceletContactsBean addBean = new BraceletContactsBean();
-            addBean.itemType = 0;
+            addBean.itemType = BraceletContactsBean.TYPE_CONTACT;
             addBean.isEdit = true;
             addBean.isErasable = true;
             tempList.add(addBean);

@@ -154,7 +154,7 @@ public class AgedFragment extends BaseFragment<AgedPresenter> implements AgedInf
 
     // Reloads the list when a page is pulled to refresh.
     @Override
-    public void onRefresh2() {
+    public void onSwipeRefresh() {
         presenter.loadOldPeopleList();
     }
 

@@ -1,5 +1,6 @@
 package com.veltevik.intelligentpensionplatform.business.view.main;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -116,7 +117,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
         this.swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((MinePresenter) MineFragment.this.presenter).loadOldPeopleList();
+                MineFragment.this.presenter.loadOldPeopleList();
             }
         });
         this.mineAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -129,20 +130,20 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                     return;
                 }
                 // The fixed menu entries follow the aged entries
-                int position2 = position - MineFragment.this.agedList.size();
+                int menuIndex = position - MineFragment.this.agedList.size();
                 // Indexes 0 to 5 must follow the order of the fixed entries added in
                 // refreshMenuItems.
-                if (position2 == 0) {
+                if (menuIndex == 0) {
                     MineFragment.this.startSelectAged(1);
-                } else if (position2 == 1) {
+                } else if (menuIndex == 1) {
                     MineFragment.this.startSelectAged(2);
-                } else if (position2 == 2) {
+                } else if (menuIndex == 2) {
                     MineFragment.this.openActivityByClass(ServiceSiteAmapActivity.class);
-                } else if (position2 == 3) {
+                } else if (menuIndex == 3) {
                     MineFragment.this.openActivityByClass(MineClearActivity.class);
-                } else if (position2 == 4) {
+                } else if (menuIndex == 4) {
                     MineFragment.this.openActivityByClass(MineAboutActivity.class);
-                } else if (position2 == 5) {
+                } else if (menuIndex == 5) {
                     MineFragment.this.openActivityByClass(MineFeedbackActivity.class);
                 }
             }
@@ -299,19 +300,17 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                 // When cjstate is not 2 and msgstate is 0, neither flow runs here, and the subsidy
                 // state is requested by ID card instead.
                 if (agedBean.cjstate == 2 || agedBean.msgstate != 0) {
-                    int i = type;
                     // cjstate 0 starts capture and 1 or 2 only show a toast; any other value does
                     // nothing.
-                    if (i == 1) {
-                        int i2 = agedBean.cjstate;
-                        if (i2 == 0) {
-                            MineFragment.this.openFaceVerification(i);
-                        } else if (i2 == 1) {
+                    if (type == 1) {
+                        if (agedBean.cjstate == 0) {
+                            MineFragment.this.openFaceVerification(type);
+                        } else if (agedBean.cjstate == 1) {
                             ToastUtils.showLong("已采集过");
-                        } else if (i2 == 2) {
+                        } else if (agedBean.cjstate == 2) {
                             ToastUtils.showLong("正在审核中");
                         }
-                    } else if (i != 2) {
+                    } else if (type != 2) {
                     } else {
                         // The checks run in order: not collected, under review, already certified,
                         // window closed. Liveness starts only after all of them pass.
@@ -324,11 +323,11 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                         } else if (agedBean.openstate == 0) {
                             ToastUtils.showLong("当前不在认证开放时间内");
                         } else {
-                            MineFragment.this.openFaceVerification(i);
+                            MineFragment.this.openFaceVerification(type);
                         }
                     }
                 } else {
-                    ((MinePresenter) MineFragment.this.presenter).loadSubsidyState(agedBean.idcard);
+                    MineFragment.this.presenter.loadSubsidyState(agedBean.idcard);
                 }
             }
         }).show();
@@ -378,7 +377,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ((MinePresenter) MineFragment.this.presenter).uploadAvatar(BitmapCodec.encodeImageToBase64(path));
+                MineFragment.this.presenter.uploadAvatar(BitmapCodec.encodeImageToBase64(path));
             }
         }).start();
     }
@@ -403,19 +402,19 @@ public class MineFragment extends BaseFragment<MinePresenter> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                String stringExtra = data.getStringExtra("EXTRA_KEY_CONTENT");
+                String faceImage = data.getStringExtra("EXTRA_KEY_CONTENT");
                 // The result is submitted only while a selected aged person is still held. id + ""
                 // passes the id as a string.
                 if (this.currentAged != null) {
-                    this.presenter.submitOldPersonFace(this.currentAged.idcard, this.currentAged.name, this.currentAged.id + "", stringExtra);
+                    this.presenter.submitOldPersonFace(this.currentAged.idcard, this.currentAged.name, this.currentAged.id + "", faceImage);
                 }
             } else if (requestCode == 2) {
-                String stringExtra2 = data.getStringExtra("EXTRA_KEY_CONTENT");
+                String faceImage = data.getStringExtra("EXTRA_KEY_CONTENT");
                 if (this.currentAged != null) {
-                    this.presenter.submitFaceApprove(this.currentAged.idcard, this.currentAged.id + "", stringExtra2);
+                    this.presenter.submitFaceApprove(this.currentAged.idcard, this.currentAged.id + "", faceImage);
                 }
             } else if (requestCode == 10001) {
                 this.selectedMedia.clear();
