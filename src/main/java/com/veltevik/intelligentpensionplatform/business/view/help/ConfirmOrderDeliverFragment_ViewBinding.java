@@ -26,9 +26,9 @@ public class ConfirmOrderDeliverFragment_ViewBinding implements Unbinder {
    */
   public View viewTvRemarks;
 
-  public View viewBtnSubmit;
+  public View viewClick1;
 
-  public View viewLlDelay;
+  public View viewRlArriveTime;
 
   @UiThread
   public ConfirmOrderDeliverFragment_ViewBinding(final ConfirmOrderDeliverFragment target,
@@ -65,7 +65,7 @@ public class ConfirmOrderDeliverFragment_ViewBinding implements Unbinder {
     target.tv_meal_type = Utils.findRequiredViewAsType(source, R.id.tv_meal_type, "field 'tv_meal_type'", TextView.class);
     // click1 (the address) and rl_arrive_time are bound only for clicks. No fragment field holds them.
     view = Utils.findRequiredView(source, R.id.click1, "method 'onViewClicked'");
-    viewBtnSubmit = view;
+    viewClick1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,7 +73,7 @@ public class ConfirmOrderDeliverFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_arrive_time, "method 'onViewClicked'");
-    viewLlDelay = view;
+    viewRlArriveTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -108,9 +108,9 @@ public class ConfirmOrderDeliverFragment_ViewBinding implements Unbinder {
     // Removing the listeners stops these views from holding a reference to the fragment.
     viewTvRemarks.setOnClickListener(null);
     viewTvRemarks = null;
-    viewBtnSubmit.setOnClickListener(null);
-    viewBtnSubmit = null;
-    viewLlDelay.setOnClickListener(null);
-    viewLlDelay = null;
+    viewClick1.setOnClickListener(null);
+    viewClick1 = null;
+    viewRlArriveTime.setOnClickListener(null);
+    viewRlArriveTime = null;
   }
 }
