@@ -256,36 +256,36 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
         axisLeft.setEnabled(true);
         axisLeft.setDrawGridLines(false);
 
-        List<Entry> entries1 = new ArrayList<>();
+        List<Entry> entries = new ArrayList<>();
 
-        // Both blood pressure sets are created from the same entries1 list. The update replaces
+        // Both blood pressure sets are created from the same entries list. The update replaces
         // each set's entries separately.
-        LineDataSet dataSet1 = new LineDataSet(entries1, "收缩压mmHg");
-        dataSet1.setDrawIcons(false);
-        int color = getResources().getColor(R.color.chart_temperature);
-        dataSet1.setColor(color);
-        dataSet1.setCircleColor(color);
-        dataSet1.setLineWidth(2);
-        dataSet1.setCircleRadius(5);
-        dataSet1.setDrawCircleHole(false);
-        dataSet1.setValueTextSize(12);
-        dataSet1.setMode(LineDataSet.Mode.LINEAR);
+        LineDataSet systolicSet = new LineDataSet(entries, "收缩压mmHg");
+        systolicSet.setDrawIcons(false);
+        int systolicColor = getResources().getColor(R.color.chart_temperature);
+        systolicSet.setColor(systolicColor);
+        systolicSet.setCircleColor(systolicColor);
+        systolicSet.setLineWidth(2);
+        systolicSet.setCircleRadius(5);
+        systolicSet.setDrawCircleHole(false);
+        systolicSet.setValueTextSize(12);
+        systolicSet.setMode(LineDataSet.Mode.LINEAR);
 
-        // Styled like dataSet1 except for the colour, so the two series can be told apart.
-        LineDataSet dataSet2 = new LineDataSet(entries1, "舒张压mmHg");
-        dataSet2.setDrawIcons(false);
-        int color1 = getResources().getColor(R.color.colorPrimary);
-        dataSet2.setColor(color1);
-        dataSet2.setCircleColor(color1);
-        dataSet2.setLineWidth(2);
-        dataSet2.setCircleRadius(5);
-        dataSet2.setDrawCircleHole(false);
-        dataSet2.setValueTextSize(12);
-        dataSet2.setMode(LineDataSet.Mode.LINEAR);
+        // Styled like systolicSet except for the colour, so the two series can be told apart.
+        LineDataSet diastolicSet = new LineDataSet(entries, "舒张压mmHg");
+        diastolicSet.setDrawIcons(false);
+        int diastolicColor = getResources().getColor(R.color.colorPrimary);
+        diastolicSet.setColor(diastolicColor);
+        diastolicSet.setCircleColor(diastolicColor);
+        diastolicSet.setLineWidth(2);
+        diastolicSet.setCircleRadius(5);
+        diastolicSet.setDrawCircleHole(false);
+        diastolicSet.setValueTextSize(12);
+        diastolicSet.setMode(LineDataSet.Mode.LINEAR);
 
         List<ILineDataSet> dataSets = new ArrayList<>();
-        dataSets.add(dataSet1);
-        dataSets.add(dataSet2);
+        dataSets.add(systolicSet);
+        dataSets.add(diastolicSet);
 
         LineData lineData = new LineData(dataSets);
         lc_health_blood_pressure.setData(lineData);
@@ -543,33 +543,33 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
             updateHeartRateChart(chartBeans);
         }
         if (bean.dpMap != null && bean.dpMap.sdp != null && bean.dpMap.dbp != null && bean.dpMap.time != null) {
-            int[] ss = bean.dpMap.getSdpArray();
-            int[] ff = bean.dpMap.getDbpArray();
+            int[] systolics = bean.dpMap.getSdpArray();
+            int[] diastolics = bean.dpMap.getDbpArray();
             String[] times = bean.dpMap.getTimeArray();
 
-            // Needs at least one systolic and one diastolic reading. ss and ff are both labelled
-            // from the same times array.
-            int sLast = ss[ss.length - 1];
-            int fLast = ff[ff.length - 1];
-            tv_health_blood_pressure_value.setText(sLast + "/" + fLast + "mmHg");
+            // Needs at least one systolic and one diastolic reading. Both are labelled from the same
+            // times array.
+            int systolicLast = systolics[systolics.length - 1];
+            int diastolicLast = diastolics[diastolics.length - 1];
+            tv_health_blood_pressure_value.setText(systolicLast + "/" + diastolicLast + "mmHg");
 
-            List<ChartBean> s = new ArrayList<>();
-            for (int i = 0; i < ss.length; i++) {
+            List<ChartBean> systolicBeans = new ArrayList<>();
+            for (int i = 0; i < systolics.length; i++) {
                 ChartBean chartBean = new ChartBean();
                 chartBean.xName = times[i];
-                chartBean.yValue = ss[i];
-                s.add(chartBean);
+                chartBean.yValue = systolics[i];
+                systolicBeans.add(chartBean);
             }
 
-            List<ChartBean> f = new ArrayList<>();
-            for (int i = 0; i < ff.length; i++) {
+            List<ChartBean> diastolicBeans = new ArrayList<>();
+            for (int i = 0; i < diastolics.length; i++) {
                 ChartBean chartBean = new ChartBean();
                 chartBean.xName = times[i];
-                chartBean.yValue = ff[i];
-                f.add(chartBean);
+                chartBean.yValue = diastolics[i];
+                diastolicBeans.add(chartBean);
             }
 
-            updateBloodPressureChart(s, f);
+            updateBloodPressureChart(systolicBeans, diastolicBeans);
         }
         if (bean.oxygen != null && bean.oxygen.oxygen != null && bean.oxygen.time != null) {
             int[] oxygens = bean.oxygen.getOxygenArray();
