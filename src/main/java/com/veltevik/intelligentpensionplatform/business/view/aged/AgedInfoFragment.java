@@ -236,9 +236,9 @@ public class AgedInfoFragment extends BaseFragment<AgedInfoPresenter> {
     public final void showHealthIntervalDialog() {
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.bracelet_health_set_dialog, null);
-        RadioButton rb_hr = (RadioButton) view.findViewById(R.id.rb_hr);
-        RadioButton rb_bp = (RadioButton) view.findViewById(R.id.rb_bp);
-        EditText et = (EditText) view.findViewById(R.id.et);
+        RadioButton rb_hr = view.findViewById(R.id.rb_hr);
+        RadioButton rb_bp = view.findViewById(R.id.rb_bp);
+        EditText et = view.findViewById(R.id.et);
 
         rb_hr.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {

@@ -34,7 +34,6 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import app.aged.presenter.SafeAreaListPresenter;
 import app.core.DateUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,7 +156,7 @@ public class SafeAreaListActivity extends BaseActivity<SafeAreaListPresenter> {
                 intent.putExtra("EXTRA_KEY_ID2", equipmentId);
                 // Unlike the ll_add path, this also passes the tapped fence under
                 // EXTRA_KEY_CONTENT along with the device id.
-                intent.putExtra("EXTRA_KEY_CONTENT", (Serializable) fenceList.get(position));
+                intent.putExtra("EXTRA_KEY_CONTENT", fenceList.get(position));
                 SafeAreaListActivity.this.startActivity(intent);
             }
         });

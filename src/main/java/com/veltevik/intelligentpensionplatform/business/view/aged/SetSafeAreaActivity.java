@@ -152,8 +152,7 @@ public class SetSafeAreaActivity extends TitleActivity {
     public final void initMap() {
         baiduMap = mMapView.getMap();
         MapStatus.Builder builder = new MapStatus.Builder();
-        float zoomLevel = (float) 14;
-        builder.zoom(zoomLevel);
+        builder.zoom(14f);
         baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         baiduMap.setMyLocationEnabled(true);
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);

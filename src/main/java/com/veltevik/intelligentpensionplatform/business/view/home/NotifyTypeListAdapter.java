@@ -24,7 +24,7 @@ public class NotifyTypeListAdapter extends BaseQuickAdapter<NotifyTypeBean, Base
         helper.setText(R.id.tv_type_name, item.typeName);
         helper.setText(R.id.tv_type_tip, item.typeTip);
         helper.setImageResource(R.id.iv_EMG, item.imgResId);
-        FontTextView ftv = (FontTextView) helper.getView(R.id.fontTextView);
+        FontTextView ftv = helper.getView(R.id.fontTextView);
         // The tag caches one QBadgeView per FontTextView, so a recycled row reuses its badge
         // instead of building another on the same view. The tag must hold nothing else, since it
         // is cast back here.

@@ -27,10 +27,9 @@ public class NavAdapterViewHolder extends Holder<HomeMenuBean> {
 
     @Override
     public void initView(View v) {
-        icon = (ImageView) v.findViewById(R.id.img_icon);
-        // The title view is looked up by a raw resource id, which must exist in the item layout
-        // used with this holder.
-        titleView = (TextView) v.findViewById(R.id.tv_menu_title);
+        icon = v.findViewById(R.id.img_icon);
+        // The title view must exist in the item layout used with this holder.
+        titleView = v.findViewById(R.id.tv_menu_title);
     }
 
     @Override

@@ -45,12 +45,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
         helper.setText(R.id.tv_phone,item.bmcPhone);
         helper.setText(R.id.tv_help_time,DateUtil.format(DateUtil.FORMAT_YMD_HM,item.helpTime));
         helper.setText(R.id.tv_orgname,item.orgName);
-        CircleImageView c = (CircleImageView) helper.getView(R.id.civ_header);
+        CircleImageView avatarView = helper.getView(R.id.civ_header);
         // The same image is used as placeholder and error avatar.
         GlideRequestBuilder<Drawable> request = GlideApp.with(mContext).load(item.headUrl);
         request.setErrorResource(R.drawable.img_none);
         request.setPlaceholder(R.drawable.img_none);
-        request.into(c);
+        request.into(avatarView);
         helper.addOnClickListener(R.id.tv_call_bmc);
 
         LinearLayout ll_bottom = helper.getView(R.id.ll_comment);
