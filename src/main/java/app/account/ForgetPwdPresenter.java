@@ -1,6 +1,5 @@
 package app.account;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -34,22 +33,22 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
     /**
      * 更换密码
      *
-     * @param phone          手机号
-     * @param verificationCode      验证码
-     * @param password      输入密码
-     * @param newPassword 重新输入密码
+     * @param account  账号
+     * @param password 输入密码
+     * @param phone    手机号
+     * @param code     验证码
      */
-    public void resetPassword(String phone, String verificationCode, String password, String newPassword) {
-        ((ForgetPwdActivity) view).showDialog(((ForgetPwdActivity) view).getString(R.string.tip_up_pwd));
+    public void resetPassword(String account, String password, String phone, String code) {
+        view.showDialog(view.getString(R.string.tip_up_pwd));
         // The dialog shown above is dismissed in onNext or onError if the activity still exists.
-        requestManager.resetPassword(phone, verificationCode, password, newPassword, new Observer<BaseEntity>() {
+        requestManager.resetPassword(account, password, phone, code, new Observer<BaseEntity>() {
             @Override
             public void onNext(BaseEntity result) {
                 // Returns before the UI is touched when the activity is gone.
-                if (CommonUtil.isActivityGone((Activity) view)) {
+                if (CommonUtil.isActivityGone(view)) {
                     return;
                 }
-                ((ForgetPwdActivity) view).dismissDialog();
+                view.dismissDialog();
 
                 // Negative codes show the message as a long toast and never reach the switch.
                 if (result.code < 0) {
@@ -61,7 +60,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
                     // Only code 1 counts as success. Code 0 gets no login redirect here, just the
                     // short message.
                     case 1:
-                        ((ForgetPwdActivity) view).onResetSuccess();
+                        view.onResetSuccess();
                         break;
                     default:
                         ToastUtils.showShort(result.msg);
@@ -77,9 +76,9 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
 
             @Override
             public void onError(Throwable e) {
-                if (!CommonUtil.isActivityGone((Activity) view)) {
-                    ((ForgetPwdActivity) view).dismissDialog();
-                    ToastUtils.showShort(((ForgetPwdActivity) view).getString(R.string.net_err_try));
+                if (!CommonUtil.isActivityGone(view)) {
+                    view.dismissDialog();
+                    ToastUtils.showShort(view.getString(R.string.net_err_try));
                 }
                 Log.e(getClass().toString(), e.getMessage() + "");
             }
@@ -100,14 +99,14 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
         requestManager.sendVerificationCode(phone, "1", new Observer<BaseEntity>() {
             @Override
             public void onNext(BaseEntity result) {
-                if (CommonUtil.isActivityGone((Activity) view)) {
+                if (CommonUtil.isActivityGone(view)) {
                     return;
                 }
-                ((ForgetPwdActivity) view).dismissDialog();
+                view.dismissDialog();
                 // Any code other than 1, negative codes included, shows the message and starts no
                 // countdown.
                 if (result.code == 1) {
-                    ((ForgetPwdActivity) view).startCountdown();
+                    view.startCountdown();
                 } else {
                     ToastUtils.showShort(result.msg);
                 }
@@ -120,7 +119,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.showShort(((ForgetPwdActivity) view).getString(R.string.net_err_try));
+                ToastUtils.showShort(view.getString(R.string.net_err_try));
                 Log.e(getClass().toString(), e.getMessage() + "");
             }
 

@@ -595,16 +595,16 @@ public class PensionApi extends RequestParams {
                 .subscribe(observer);
     }
 
-    public void judgeAged(String idCard, String faceImage, Observer<AgedJudgeEntity> observer) {
+    public void judgeAged(String idCard, String captureMode, Observer<AgedJudgeEntity> observer) {
         Map<String, String> params = defaultParams();
 
         if (!TextUtils.isEmpty(idCard)) {
             // FaceGather endpoints take the ID number as lowercase idcard.
             params.put("idcard", idCard);
         }
-        if (!TextUtils.isEmpty(faceImage)) {
-            // The faceImage argument is sent under the key type, not faceImage.
-            params.put("type", faceImage);
+        if (!TextUtils.isEmpty(captureMode)) {
+            // The captureMode argument is sent under the key type.
+            params.put("type", captureMode);
         }
 
         service.requestAgedJudge("FaceGather/judge", params)

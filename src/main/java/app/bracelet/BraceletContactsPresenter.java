@@ -100,12 +100,12 @@ public class BraceletContactsPresenter extends BasePresenter<BraceletContactsAct
     }
 
     /**
-     * Both contacts are sent in one request. The view hears back through showModifySuccess only on
-     * code 1.
+     * All names and phones are sent in one request. The view hears back through showModifySuccess
+     * only on code 1.
      */
-    public void setContacts(String deviceId, String contacts1, String contacts2) {
+    public void setContacts(String deviceId, String name, String phone) {
         view.showDialog(view.getString(R.string.loading));
-        api.setContacts(deviceId, contacts1, contacts2, new Observer<BaseEntity>() {
+        api.setContacts(deviceId, name, phone, new Observer<BaseEntity>() {
 
             @Override
             public void onSubscribe(Disposable d) {

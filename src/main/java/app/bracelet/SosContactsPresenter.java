@@ -96,10 +96,10 @@ public class SosContactsPresenter extends BasePresenter<BraceletSosContactsActiv
     /**
      * 设置紧急号码
      */
-    public void setSosContacts(String serialNumber, String phone1, String phone2) {
+    public void setSosContacts(String deviceId, String name, String phone) {
         view.showDialog(view.getString(R.string.network_analysis));
-        // Both numbers go in one call, so changing one contact also resends the other.
-        apiService.setSos(serialNumber, phone1, phone2, new Observer<BaseEntity>() {
+        // All names and phones go in one call, so changing one contact also resends the others.
+        apiService.setSos(deviceId, name, phone, new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 RequestManager.getInstance().add("wisebrave/setSOS", disposable);

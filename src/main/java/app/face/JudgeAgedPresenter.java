@@ -41,9 +41,9 @@ public class JudgeAgedPresenter extends BasePresenter<JudgeAgedActivity> {
     /**
      * 判断老人是否录入人脸信息
      */
-    public void judgeAged(String idCard, String name) {
+    public void judgeAged(String idCard, String captureMode) {
         view.showDialog(view.getString(R.string.network_logining));
-        apiService.judgeAged(idCard, name, new Observer<AgedJudgeEntity>() {
+        apiService.judgeAged(idCard, captureMode, new Observer<AgedJudgeEntity>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 RequestManager.getInstance().add("FaceGather/judge", disposable);
@@ -98,11 +98,11 @@ public class JudgeAgedPresenter extends BasePresenter<JudgeAgedActivity> {
     /**
      * 申请人脸采集
      */
-    public void faceApply(String idCard, String name, String imgBase64, String CaptureMode) {
+    public void faceApply(String idCard, String oldName, String oldId, String faceImage) {
         view.showDialog(view.getString(R.string.network_logining));
-        // CaptureMode is passed through unchanged. The image travels as a Base64 string, so a
+        // All four values are passed through unchanged. faceImage travels as a Base64 string, so a
         // large photo makes a large request.
-        apiService.faceApply(idCard, name, imgBase64, CaptureMode, new Observer<BaseEntity>() {
+        apiService.faceApply(idCard, oldName, oldId, faceImage, new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 RequestManager.getInstance().add("FaceGather/FaceApply", disposable);
@@ -154,10 +154,10 @@ public class JudgeAgedPresenter extends BasePresenter<JudgeAgedActivity> {
     /**
      * 补贴资格认证
      */
-    public void approveCertificate(String idCard, String name, String base64) {
+    public void approveCertificate(String idCard, String oldId, String faceImage) {
         view.showDialog(view.getString(R.string.network_logining));
-        // Same flow as faceApply but with no capture mode. Success also finishes the activity.
-        apiService.approveFaceGather(idCard, name, base64, new Observer<BaseEntity>() {
+        // Same flow as faceApply but with no oldName. Success also finishes the activity.
+        apiService.approveFaceGather(idCard, oldId, faceImage, new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 RequestManager.getInstance().add("FaceGather/Approve", disposable);

@@ -103,15 +103,15 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
     /**
      * 人脸识别头像采集
      *
-     * @param name      姓名
+     * @param idCard    身份证号
      * @param faceImage 头像
      */
-    public void applyFace(String name, String faceImage) {
+    public void applyFace(String idCard, String faceImage) {
         //上传头像采集信息
         view.showDialog("正在进行头像采集...");
         // This call uses the same code mapping as checkFaceApply. Code 1 leads to
         // showFaceCollectSuccess.
-        homeRepository.faceApplyGuarantee(name, faceImage, new Observer<BaseEntity>() {
+        homeRepository.faceApplyGuarantee(idCard, faceImage, new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("guarantee/faceApply", d);
@@ -205,16 +205,16 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
     /**
      * 保障申请接口
      *
-     * @param idCard 身份证号
-     * @param name   姓名
-     * @param toke   token
+     * @param idCard    身份证号
+     * @param faceType  类型
+     * @param faceImage 头像
      */
-    public void submitApproval(String idCard, String name, String toke) {
+    public void submitApproval(String idCard, String faceType, String faceImage) {
         //上传头像认证信息
         view.showDialog("正在进行头像认证...");
-        // toke is forwarded as the third argument without checks. Code 1 ends with
+        // faceImage is forwarded as the third argument without checks. Code 1 ends with
         // showFaceVerifySuccess.
-        homeRepository.approveGuarantee(idCard, name, toke, new Observer<BaseEntity>() {
+        homeRepository.approveGuarantee(idCard, faceType, faceImage, new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("guarantee/approve", d);

@@ -103,9 +103,9 @@ public class MinePresenter extends BasePresenter<MineFragment> {
     /**
      * 查询补贴资格
      */
-    public void loadSubsidyState(String seniorId) {
+    public void loadSubsidyState(String idCard) {
         view.showDialog("正在获取老人信息...");
-        archiveRepository.getSubsidyState(seniorId, new Observer<SubsidyInfoEntity>() {
+        archiveRepository.getSubsidyState(idCard, new Observer<SubsidyInfoEntity>() {
             @Override
             public void onNext(SubsidyInfoEntity entity) {
                 if (CommonUtil.isFragmentGone(view)) {
@@ -211,13 +211,14 @@ public class MinePresenter extends BasePresenter<MineFragment> {
     /**
      * 提交老人脸部图片用于采集
      *
-     * @param name      老人姓名
      * @param idCard    老人身份证号
-     * @param base64Img 脸部头像
+     * @param oldName   老人姓名
+     * @param oldId     老人ID
+     * @param faceImage 脸部头像
      */
-    public void submitOldPersonFace(String name, String idCard, String base64Img, String bs) {
+    public void submitOldPersonFace(String idCard, String oldName, String oldId, String faceImage) {
         view.showDialog(view.getString(R.string.submit_wait));
-        archiveRepository.faceApply(name, idCard, base64Img, bs, new Observer<BaseEntity>() {
+        archiveRepository.faceApply(idCard, oldName, oldId, faceImage, new Observer<BaseEntity>() {
             @Override
             public void onNext(BaseEntity entity) {
                 if (CommonUtil.isFragmentGone(view)) {
@@ -270,9 +271,9 @@ public class MinePresenter extends BasePresenter<MineFragment> {
     /**
      * 提交补贴资格认证
      */
-    public void submitFaceApprove(String name, String idCard, String base64Img) {
+    public void submitFaceApprove(String idCard, String oldId, String faceImage) {
         view.showDialog(view.getString(R.string.submit_wait));
-        archiveRepository.approveFaceGather(name, idCard, base64Img, new Observer<BaseEntity>() {
+        archiveRepository.approveFaceGather(idCard, oldId, faceImage, new Observer<BaseEntity>() {
             @Override
             public void onNext(BaseEntity entity) {
                 if (CommonUtil.isFragmentGone(view)) {

@@ -31,11 +31,11 @@ public class OrderCommentPresenter extends BasePresenter<OrderToCommentFragment>
     }
 
     /**
-     * pageIndex and pageMaxCount go to the API as given, without checks. No dialog is shown; only
+     * pageNum, serveType and type go to the API as given, without checks. No dialog is shown; only
      * the refresh indicator is stopped.
      */
-    public void loadCommentOrders(String oldID, String pageIndex, String pageMaxCount) {
-        apiService.getOrderListByOldId(oldID, pageIndex, pageMaxCount, new Observer<OrderListEntity>() {
+    public void loadCommentOrders(String pageNum, String serveType, String type) {
+        apiService.getOrderListByOldId(pageNum, serveType, type, new Observer<OrderListEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // This is the same key listed in pageNames and removed in onComplete.

@@ -92,8 +92,8 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
      * This shows no dialog itself but still dismisses one on a result, so a dialog opened by the
      * caller is closed too.
      */
-    public void loadOrderList(String oldID, String status) {
-        apiService.getOrderList(oldID, status, new Observer<OrderListEntity>() {
+    public void loadOrderList(String type, String page) {
+        apiService.getOrderList(type, page, new Observer<OrderListEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The same key is listed in pageNames and removed in onComplete.

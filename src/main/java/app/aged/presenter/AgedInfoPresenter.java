@@ -87,13 +87,13 @@ public class AgedInfoPresenter extends BasePresenter<AgedInfoFragment> {
     }
 
     /**
-     * startTime and endTime go to the API as given; nothing here checks their format or order.
+     * type and interval go to the API as given; nothing here checks their format or range.
      */
-    public void setHealthTime(String equipmentId, String startTime, String endTime) {
+    public void setHealthTime(String equipmentId, String type, String interval) {
         // Uses its own progress text rather than the generic loading string.
         view.showDialog(view.getString(R.string.set_healthstate));
 
-        braceletModel.setHealthTime(equipmentId, startTime, endTime, new Observer<BaseEntity>() {
+        braceletModel.setHealthTime(equipmentId, type, interval, new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Key matches the second pageNames entry and the remove in onComplete.

@@ -48,10 +48,10 @@ public class SafeAreaListPresenter extends BasePresenter<SafeAreaListActivity> {
         return pageNames;
     }
 
-    public void getFenceList(String token) {
+    public void getFenceList(String equipmentId) {
         // This dialog is closed in onNext or onError, and only while the activity is still alive.
         view.showDialog(view.getString(R.string.loading));
-        model.getFenceList(token, new Observer<FenceListEntity>() {
+        model.getFenceList(equipmentId, new Observer<FenceListEntity>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -264,11 +264,11 @@ public class SafeAreaListPresenter extends BasePresenter<SafeAreaListActivity> {
         });
     }
 
-    public void deleteRestrictLocation(String token) {
+    public void deleteRestrictLocation(String id) {
         // Same dialog and code handling as the other calls. The only argument is passed to the
         // model unchanged.
         view.showDialog(view.getString(R.string.loading));
-        model.deleteRestrictLocation(token, new Observer<BaseEntity>() {
+        model.deleteRestrictLocation(id, new Observer<BaseEntity>() {
 
             @Override
             public void onSubscribe(Disposable d) {

@@ -30,9 +30,9 @@ public class MineChangePwdPresenter extends BasePresenter<MineChangePwdActivity>
         return names;
     }
 
-    public void updatePassword(String oldPwd, String newPwd, String confirmPwd) {
+    public void updatePassword(String loginAccount, String oldPwd, String newPwd) {
         view.showDialog(view.getString(R.string.wait_loading));
-        api.updatePassword(oldPwd, newPwd, confirmPwd, new Observer<BaseEntity>() {
+        api.updatePassword(loginAccount, oldPwd, newPwd, new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 RequestManager.getInstance().add("updatePwd", d);
