@@ -1,6 +1,5 @@
 package app.account;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -37,15 +36,15 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
      * @param password 账号密码
      */
     public void login(String phone, String password) {
-        ((LoginActivity) view).showDialog(((LoginActivity) view).getString(R.string.tip_login));
+        view.showDialog(view.getString(R.string.tip_login));
         // The dialog shown above is dismissed in onNext or onError if the activity still exists.
         requestManager.custodyLogin(phone, password, new Observer<AccountEntity>() {
             @Override
             public void onNext(AccountEntity result) {
-                if (CommonUtil.isActivityGone((Activity) view)) {
+                if (CommonUtil.isActivityGone(view)) {
                     return;
                 }
-                ((LoginActivity) view).dismissDialog();
+                view.dismissDialog();
 
                 // Negative codes show the message as a long toast and skip the switch.
                 if (result.code < 0) {
@@ -56,13 +55,13 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
                 switch (result.code) {
                     // Code 1 hands the account data to the activity.
                     case 1:
-                        ((LoginActivity) view).onLoginSuccess(result.data);
+                        view.onLoginSuccess(result.data);
                         break;
                     // Code 0 shows the message and routes back to the login screen through
                     // LogoutHelper.
                     case 0:
                         ToastUtils.showLong(result.msg);
-                        LogoutHelper.goToLogin((Activity) view);
+                        LogoutHelper.goToLogin(view);
                         break;
                     default:
                         ToastUtils.showShort(result.msg);
@@ -79,9 +78,9 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
             public void onError(Throwable e) {
                 // For a gone activity the toast and the dismissal are skipped, but the error is
                 // always logged.
-                if (!CommonUtil.isActivityGone((Activity) view)) {
-                    ((LoginActivity) view).dismissDialog();
-                    ToastUtils.showShort(((LoginActivity) view).getString(R.string.net_err_try));
+                if (!CommonUtil.isActivityGone(view)) {
+                    view.dismissDialog();
+                    ToastUtils.showShort(view.getString(R.string.net_err_try));
                 }
                 Log.e(getClass().toString(), e.getMessage() + "");
             }

@@ -1,6 +1,5 @@
 package app.account;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -38,15 +37,15 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
      * @param register 注册信息
      */
     public void register(RegisterBean register) {
-        ((RegisterActivity) view).showDialog(((RegisterActivity) view).getString(R.string.tip_up_register_register));
+        view.showDialog(view.getString(R.string.tip_up_register_register));
         // The dialog shown above is dismissed in onNext or onError if the activity still exists.
         requestManager.register(register, new Observer<BaseEntity>() {
             @Override
             public void onNext(BaseEntity result) {
-                if (CommonUtil.isActivityGone((Activity) view)) {
+                if (CommonUtil.isActivityGone(view)) {
                     return;
                 }
-                ((RegisterActivity) view).dismissDialog();
+                view.dismissDialog();
 
                 // Negative codes show the message as a long toast and skip the switch.
                 if (result.code < 0) {
@@ -58,7 +57,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
                     // Only code 1 finishes the page. Every other non-negative code just shows the
                     // message.
                     case 1:
-                        ((RegisterActivity) view).finishOk();
+                        view.finishOk();
                         break;
                     default:
                         ToastUtils.showShort(result.msg);
@@ -74,9 +73,9 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
             @Override
             public void onError(Throwable e) {
                 // For a gone activity, only the log line runs.
-                if (!CommonUtil.isActivityGone((Activity) view)) {
-                    ((RegisterActivity) view).dismissDialog();
-                    ToastUtils.showShort(((RegisterActivity) view).getString(R.string.net_err_try));
+                if (!CommonUtil.isActivityGone(view)) {
+                    view.dismissDialog();
+                    ToastUtils.showShort(view.getString(R.string.net_err_try));
                 }
                 Log.e(getClass().toString(), e.getMessage() + "");
             }
@@ -97,15 +96,15 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
         requestManager.sendVerificationCode(phone, "1", new Observer<BaseEntity>() {
             @Override
             public void onNext(BaseEntity result) {
-                if (CommonUtil.isActivityGone((Activity) view)) {
+                if (CommonUtil.isActivityGone(view)) {
                     return;
                 }
-                ((RegisterActivity) view).dismissDialog();
+                view.dismissDialog();
 
                 // Only code 1 starts the countdown. Any other code, negative codes included, shows
                 // the message.
                 if (result.code == 1) {
-                    ((RegisterActivity) view).startCountDown();
+                    view.startCountDown();
                 } else {
                     ToastUtils.showShort(result.msg);
                 }
@@ -119,7 +118,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.showShort(((RegisterActivity) view).getString(R.string.net_err_try));
+                ToastUtils.showShort(view.getString(R.string.net_err_try));
                 Log.e(getClass().toString(), e.getMessage() + "");
             }
 

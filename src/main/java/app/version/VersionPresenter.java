@@ -1,6 +1,5 @@
 package app.version;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -40,10 +39,10 @@ public class VersionPresenter extends BasePresenter<MainActivity> {
             public void onNext(NewVersionEntity result) {
                 // If the activity is already gone, this returns before the UI is touched and the
                 // result is dropped.
-                if (CommonUtil.isActivityGone((Activity) view)) {
+                if (CommonUtil.isActivityGone(view)) {
                     return;
                 }
-                ((MainActivity) view).dismissDialog();
+                view.dismissDialog();
 
                 // Negative codes show the message as a long toast and skip the switch below.
                 if (result.code < 0) {
@@ -53,12 +52,12 @@ public class VersionPresenter extends BasePresenter<MainActivity> {
 
                 switch (result.code) {
                     case 1:
-                        ((MainActivity) view).showNewVersion(result.data);
+                        view.showNewVersion(result.data);
                         break;
                     // Code 0 shows the message and sends the user back to the login screen.
                     case 0:
                         ToastUtils.showLong(result.msg);
-                        LogoutHelper.goToLogin((Activity) view);
+                        LogoutHelper.goToLogin(view);
                         break;
                     default:
                         ToastUtils.showShort(result.msg);
@@ -74,9 +73,9 @@ public class VersionPresenter extends BasePresenter<MainActivity> {
 
             @Override
             public void onError(Throwable e) {
-                if (!CommonUtil.isActivityGone((Activity) view)) {
-                    ((MainActivity) view).dismissDialog();
-                    ToastUtils.showShort(((MainActivity) view).getString(R.string.net_err_try));
+                if (!CommonUtil.isActivityGone(view)) {
+                    view.dismissDialog();
+                    ToastUtils.showShort(view.getString(R.string.net_err_try));
                 }
                 Log.e(getClass().toString(), e.getMessage() + "");
             }
