@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -22,7 +23,7 @@ public class DatePickerFactory {
         pvTime.setTitleText(title);
         pvTime.setOutSideCancelable(true);
         pvTime.isCenterLabel(false);
-        pvTime.setTitleColor(0xFF000000);
+        pvTime.setTitleColor(Color.BLACK);
         pvTime.setSubmitColor(ctx.getResources().getColor(R.color.colorPrimaryDark));
         pvTime.setCancelColor(ctx.getResources().getColor(R.color.colorPrimaryDark));
         pvTime.setRangDate(startDate, endDate);
@@ -38,7 +39,7 @@ public class DatePickerFactory {
         pvTime.setTitleText(title);
         pvTime.setOutSideCancelable(true);
         pvTime.isCenterLabel(false);
-        pvTime.setTitleColor(0xFF000000);
+        pvTime.setTitleColor(Color.BLACK);
         pvTime.setSubmitColor(ctx.getResources().getColor(R.color.colorPrimaryDark));
         pvTime.setCancelColor(ctx.getResources().getColor(R.color.colorPrimaryDark));
         pvTime.setRangDate(startDate, endDate);

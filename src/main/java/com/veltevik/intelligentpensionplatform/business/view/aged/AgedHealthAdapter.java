@@ -22,29 +22,29 @@ public class AgedHealthAdapter extends BaseQuickAdapter<HealthEntity.HealthBean,
   public void convert(BaseViewHolder helper, HealthEntity.HealthBean item) {
     // Handles healthType 0 to 4. Any other value leaves the icon, label and value views untouched.
     switch (item.healthType) {
-      case 0:
+      case HealthEntity.HEALTH_WEIGHT:
         helper.setImageResource(R.id.image1, R.drawable.weight);
         helper.setText(R.id.tv_type_name, "体重：");
         // Weight and temperature print value without truncation, so 36.5 shows as "36.5℃".
         helper.setText(R.id.tv_value, item.value + "kg");
         break;
-      case 1:
+      case HealthEntity.HEALTH_TEMPERATURE:
         helper.setImageResource(R.id.image1, R.drawable.temp);
         helper.setText(R.id.tv_type_name, "体温：");
         helper.setText(R.id.tv_value, item.value + "℃");
         break;
-      case 2:
+      case HealthEntity.HEALTH_BLOOD_PRESSURE:
         helper.setImageResource(R.id.image1, R.drawable.blood_pressure);
         helper.setText(R.id.tv_type_name, "血压：");
         // The casts drop the fraction, so 120.7 and 80.2 show as "120/80mmHg".
         helper.setText(R.id.tv_value, (int) item.value + "/" + (int) item.value1 + "mmHg");
         break;
-      case 3:
+      case HealthEntity.HEALTH_HEART_RATE:
         helper.setImageResource(R.id.image1, R.drawable.heartbeat);
         helper.setText(R.id.tv_type_name, "心率：");
         helper.setText(R.id.tv_value, (int) item.value + "bpm");
         break;
-      case 4:
+      case HealthEntity.HEALTH_BLOOD_OXYGEN:
         helper.setImageResource(R.id.image1, R.drawable.blood_oxygen);
         helper.setText(R.id.tv_type_name, "血氧：");
         helper.setText(R.id.tv_value, (int) item.value + "%");

@@ -1,5 +1,6 @@
 package com.veltevik.intelligentpensionplatform.business.view.news;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -26,21 +27,21 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHol
         super(data);
         // Three view types: 2 is text only, 1 is text with one image, and 3 is three images.
         // convert binds nothing for any other type.
-        addItemType(2, R.layout.lt_news_text_item);
-        addItemType(1, R.layout.lt_news_text_image_item);
-        addItemType(3, R.layout.lt_news_images_item);
+        addItemType(NewsBean.NEWS_TYPE_WORDS, R.layout.lt_news_text_item);
+        addItemType(NewsBean.NEWS_TYPE_MIX, R.layout.lt_news_text_image_item);
+        addItemType(NewsBean.NEWS_TYPE_IMGS, R.layout.lt_news_images_item);
     }
 
     @Override
     public void convert(BaseViewHolder helper, NewsBean item) {
         switch (helper.getItemViewType()) {
-            case 2:
+            case NewsBean.NEWS_TYPE_WORDS:
                 bindTextItem(helper, item);
                 break;
-            case 1:
+            case NewsBean.NEWS_TYPE_MIX:
                 bindTextImageItem(helper, item);
                 break;
-            case 3:
+            case NewsBean.NEWS_TYPE_IMGS:
                 bindImagesItem(helper, item);
                 break;
         }
@@ -88,7 +89,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHol
         // the prefix.
         SpannableStringBuilder spannableString = new SpannableStringBuilder("缩进" + item.content);
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(0x00000000);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.TRANSPARENT);
         // The span end of 2 must match the prefix length. If the prefix changes, this must change
         // with it.
         spannableString.setSpan(colorSpan, 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -119,7 +120,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHol
         // Same invisible two-character indent as in bindTextImageItem.
         SpannableStringBuilder spannableString = new SpannableStringBuilder("缩进" + item.content);
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(0x00000000);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.TRANSPARENT);
         spannableString.setSpan(colorSpan, 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         helper.setText(R.id.tvTitle, item.title);

@@ -1,5 +1,6 @@
 package com.veltevik.intelligentpensionplatform.business.view.news;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -35,7 +36,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeBean, BaseViewHolder> 
         // must match the prefix length.
         SpannableStringBuilder spannableString = new SpannableStringBuilder("缩进" + item.content);
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(0x00000000);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.TRANSPARENT);
         spannableString.setSpan(colorSpan, 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.tvNoticeTitle, item.title);
         helper.setText(R.id.tvNoticeContent, spannableString);
