@@ -299,28 +299,28 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                 MineFragment.this.currentAged = agedBean;
                 // When cjstate is not 2 and msgstate is 0, neither flow runs here, and the subsidy
                 // state is requested by ID card instead.
-                if (agedBean.cjstate == 2 || agedBean.msgstate != 0) {
+                if (agedBean.cjstate == AgedBean.CJ_STATE_REVIEW || agedBean.msgstate != AgedBean.MSG_STATE_INCOMPLETE) {
                     // cjstate 0 starts capture and 1 or 2 only show a toast; any other value does
                     // nothing.
                     if (type == 1) {
-                        if (agedBean.cjstate == 0) {
+                        if (agedBean.cjstate == AgedBean.CJ_STATE_NEED) {
                             MineFragment.this.openFaceVerification(type);
-                        } else if (agedBean.cjstate == 1) {
+                        } else if (agedBean.cjstate == AgedBean.CJ_STATE_DONE) {
                             ToastUtils.showLong("已采集过");
-                        } else if (agedBean.cjstate == 2) {
+                        } else if (agedBean.cjstate == AgedBean.CJ_STATE_REVIEW) {
                             ToastUtils.showLong("正在审核中");
                         }
                     } else if (type != 2) {
                     } else {
                         // The checks run in order: not collected, under review, already certified,
                         // window closed. Liveness starts only after all of them pass.
-                        if (agedBean.cjstate == 0) {
+                        if (agedBean.cjstate == AgedBean.CJ_STATE_NEED) {
                             ToastUtils.showLong("您还未采集照片，请先采集");
-                        } else if (agedBean.cjstate == 2) {
+                        } else if (agedBean.cjstate == AgedBean.CJ_STATE_REVIEW) {
                             ToastUtils.showLong("您提交的资料正在审核，请耐心等待");
-                        } else if (agedBean.rzstate == 1) {
+                        } else if (agedBean.rzstate == AgedBean.RZ_STATE_DONE) {
                             ToastUtils.showLong("已认证");
-                        } else if (agedBean.openstate == 0) {
+                        } else if (agedBean.openstate == AgedBean.OPEN_STATE_BEYOND) {
                             ToastUtils.showLong("当前不在认证开放时间内");
                         } else {
                             MineFragment.this.openFaceVerification(type);

@@ -40,18 +40,18 @@ public class SelectAgedAdapter extends BaseQuickAdapter<AgedBean, BaseViewHolder
         // text it last showed.
         if(type == 1) {
             switch (item.cjstate) {
-                case 0://未采集
+                case AgedBean.CJ_STATE_NEED://未采集
                     iv_state.setVisibility(View.VISIBLE);
                     iv_state.setImageResource(R.mipmap.icon_state_wzy);
                     tv_state.setTextColor(Color.RED);
                     tv_state.setText(convertState(item.cjstate));
                     break;
-                case 1://已采集
+                case AgedBean.CJ_STATE_DONE://已采集
                     iv_state.setVisibility(View.GONE);
                     tv_state.setTextColor(Color.BLACK);
                     tv_state.setText(convertState(item.cjstate) + "(" + DateUtil.format(DateUtil.FORMAT_YMD, item.cjtime) + ")");
                     break;
-                case 2://待审核
+                case AgedBean.CJ_STATE_REVIEW://待审核
                     iv_state.setVisibility(View.VISIBLE);
                     iv_state.setImageResource(R.mipmap.icon_state_wzy);
                     tv_state.setTextColor(Color.BLACK);
@@ -60,7 +60,7 @@ public class SelectAgedAdapter extends BaseQuickAdapter<AgedBean, BaseViewHolder
             }
             // Runs after the switch and overrides it. Incomplete info (msgstate 0) wins unless the
             // record is awaiting review (cjstate 2).
-            if(item.msgstate == 0 && item.cjstate != 2) {
+            if(item.msgstate == AgedBean.MSG_STATE_INCOMPLETE && item.cjstate != AgedBean.CJ_STATE_REVIEW) {
                 iv_state.setVisibility(View.VISIBLE);
                 iv_state.setImageResource(R.mipmap.icon_state_wzy);
                 tv_state.setTextColor(Color.RED);
@@ -69,14 +69,14 @@ public class SelectAgedAdapter extends BaseQuickAdapter<AgedBean, BaseViewHolder
         } else if(type == 2) {
             // tv_rz_tip is shown only for an uncertified row with a non-empty opentime, and the
             // incomplete-info override hides it again.
-            if (item.rzstate == 1) {
+            if (item.rzstate == AgedBean.RZ_STATE_DONE) {
                 iv_state.setVisibility(View.GONE);
                 tv_state.setTextColor(Color.BLACK);
                 tv_state.setText("已认证(" + DateUtil.format(DateUtil.FORMAT_YMD, item.rztime) + ")");
                 tv_rz_tip.setVisibility(View.GONE);
             } else {//未认证 - 分情况
                 tv_rz_tip.setVisibility(View.GONE);
-                if(item.openstate == 0) {
+                if(item.openstate == AgedBean.OPEN_STATE_BEYOND) {
                     iv_state.setVisibility(View.GONE);
                     tv_state.setTextColor(Color.RED);
                     tv_state.setText("当前不在认证开放时间内");
@@ -99,7 +99,7 @@ public class SelectAgedAdapter extends BaseQuickAdapter<AgedBean, BaseViewHolder
             }
             // Same override as type 1, but with the certification icon and the opening-time tip
             // hidden. It is keyed on cjstate, not rzstate.
-            if(item.msgstate == 0 && item.cjstate != 2) {
+            if(item.msgstate == AgedBean.MSG_STATE_INCOMPLETE && item.cjstate != AgedBean.CJ_STATE_REVIEW) {
                 iv_state.setVisibility(View.VISIBLE);
                 iv_state.setImageResource(R.mipmap.icon_state_csrz);
                 tv_state.setTextColor(Color.RED);

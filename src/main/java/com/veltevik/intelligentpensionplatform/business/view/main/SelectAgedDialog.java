@@ -54,7 +54,7 @@ public class SelectAgedDialog extends Dialog {
 
             // For type 2, list must be non-null.
             for(AgedBean bean : list) {
-                if(bean.rzstate != 3) {
+                if(bean.rzstate != AgedBean.RZ_STATE_CANNOT) {
                     agedList.add(bean);
                 }
             }

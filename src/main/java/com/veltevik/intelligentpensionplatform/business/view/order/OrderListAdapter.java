@@ -58,23 +58,23 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
         RelativeLayout ll_bottom_state = helper.getView(R.id.rl_order_state);
         // States 0, 1 and 6 show the comment panel. Every other state shows the status panel
         // instead.
-        if(item.state==0||item.state==1||item.state==6) {
+        if(item.state==OrderBean.ORDER_STATE_TO_COMMENT||item.state==OrderBean.ORDER_STATE_COMMENTED||item.state==OrderBean.ORDER_STATE_DONE) {
             ll_bottom.setVisibility(View.VISIBLE);
             ll_bottom_state.setVisibility(View.GONE);
             // States 0 and 6 render identically. State 1 sets the flag to false, shows the done
             // label and skips the addOnClickListener call.
             switch (item.state) {
-                case 0:
+                case OrderBean.ORDER_STATE_TO_COMMENT:
                     helper.setGone(R.id.iv_comment, true);
                     helper.setText(R.id.tv_comment_state,"写评价");
                     helper.addOnClickListener(R.id.tv_comment);
                     break;
-                case 6:
+                case OrderBean.ORDER_STATE_DONE:
                     helper.setGone(R.id.iv_comment,true);
                     helper.setText(R.id.tv_comment_state,"写评价");
                     helper.addOnClickListener(R.id.tv_comment);
                     break;
-                case 1:
+                case OrderBean.ORDER_STATE_COMMENTED:
                     helper.setGone(R.id.iv_comment,false);
                     helper.setText(R.id.tv_comment_state,"已评价");
                     break;
@@ -90,10 +90,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
             helper.setGone(R.id.tv_btn_accept,false);
             int state = item.state;
             switch (state) {
-                case 7: //取消中
+                case OrderBean.ORDER_STATE_TO_CANCEL: //取消中
                     helper.setText(R.id.tv_order_state,"正在取消中...");
                     break;
-                case 4: //待接单
+                case OrderBean.ORDER_STATE_TO_ACCEPT: //待接单
                     helper.setText(R.id.tv_order_state, "待接单");
                     helper.setGone(R.id.tv_btn_cancel, true);
                     // The expected receiving time is formatted with FORMAT_MD_HM and wrapped as
@@ -102,15 +102,15 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
                     helper.setGone(R.id.tv_btn_accept, true);
                     helper.addOnClickListener(R.id.tv_btn_accept);
                     break;
-                case 5:
+                case OrderBean.ORDER_STATE_ACCEPTED:
                     helper.setText(R.id.tv_order_state, "已接单");
                     helper.setGone(R.id.tv_btn_accept, true);
                     helper.addOnClickListener(R.id.tv_btn_accept);
                     break;
-                case 2:
+                case OrderBean.ORDER_STATE_INVALID:
                     helper.setText(R.id.tv_order_state,"已失效");
                     break;
-                case 3:
+                case OrderBean.ORDER_STATE_CANCELED:
                     helper.setText(R.id.tv_order_state,"已取消");
                     break;
                 // For unlisted states, the buttons stay off and the row keeps whatever state text
@@ -123,7 +123,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
         // value as subsidised. money gets a yuan suffix, e.g. 15 shows "15元".
         if(item.orderSource == 1){
             helper.setGone(R.id.ll_portal_order_info,true);
-            helper.setText(R.id.tv_meal_type,item.mealType==2?"自费":"补贴");
+            helper.setText(R.id.tv_meal_type,item.mealType==OrderBean.MEAL_TYPE_PAY?"自费":"补贴");
             helper.setText(R.id.tv_dist_type,item.distType== OrderBean.DIST_TYPE_DELIVER?"配送":"自取");
             helper.setText(R.id.tv_money,item.money+"元");
             helper.setText(R.id.tv_remark,item.remark);

@@ -131,7 +131,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> {
                 int state = orderBean.state;
                 // Only orders in state 0, 1 or 6 open the detail screen; a tap on any other state
                 // is ignored.
-                if (state == 0 || state == 1 || state == 6) {
+                if (state == OrderBean.ORDER_STATE_TO_COMMENT || state == OrderBean.ORDER_STATE_COMMENTED || state == OrderBean.ORDER_STATE_DONE) {
                     Intent intent = new Intent(getContext(), OrderDetailActivity.class);
                     intent.putExtra("EXTRA_KEY_ID", orderBean.id);
                     startActivity(intent);
@@ -154,8 +154,8 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> {
                     case R.id.tv_comment:
                         // A comment can be written only for states 0 and 6, a narrower set than
                         // the detail screen accepts.
-                        if (orders.get(position).state == 0 ||
-                                orders.get(position).state == 6) {
+                        if (orders.get(position).state == OrderBean.ORDER_STATE_TO_COMMENT ||
+                                orders.get(position).state == OrderBean.ORDER_STATE_DONE) {
                             Intent intent1 = new Intent(getActivity(), SubmitOrderCommentActivity.class);
                             intent1.putExtra("EXTRA_KEY_ID", orders.get(position).id);
                             startActivity(intent1);
