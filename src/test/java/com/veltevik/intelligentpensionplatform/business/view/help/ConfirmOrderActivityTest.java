@@ -77,6 +77,7 @@ public class ConfirmOrderActivityTest {
     @Test
     public void deliveryTakesTheChosenAddressTimeFeeAndRemark() {
         ConfirmOrderActivity activity = open();
+        BackendRule.await(() -> "-5.0元".equals(activity.dinerFragment.tv_subsidy_price.getText().toString()));
         BackendRule.click(activity.findViewById(R.id.tv_tab_right));
         ConfirmOrderDeliverFragment deliver = activity.deliverFragment;
         BackendRule.await(() -> "￥3.0".equals(deliver.tv_fee_price.getText().toString()) && "-5.0元".equals(deliver.tv_subsidy_price.getText().toString())
