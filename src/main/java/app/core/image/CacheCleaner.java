@@ -24,19 +24,18 @@ public class CacheCleaner {
      */
     public void clearCache(final Context context) {
         try {
+            Runnable clear = new Runnable() {
+                @Override
+                public void run() {
+                    Glide.get(context).clearDiskCache();
+                    PictureFileUtils.deleteCacheDirFile(context);
+                    PictureFileUtils.deleteExternalCacheDirFile(context);
+                }
+            };
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Glide.get(context).clearDiskCache();
-                        PictureFileUtils.deleteCacheDirFile(context);
-                        PictureFileUtils.deleteExternalCacheDirFile(context);
-                    }
-                }).start();
+                new Thread(clear).start();
             } else {
-                Glide.get(context).clearDiskCache();
-                PictureFileUtils.deleteCacheDirFile(context);
-                PictureFileUtils.deleteExternalCacheDirFile(context);
+                clear.run();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -56,13 +56,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
     }
 
     /**
-     * Builds a fresh dialog and replaces loadingDialog. With null or empty text, the layout's own
-     * text stays.
+     * Closes the previous dialog, builds a fresh one and replaces loadingDialog. With null or
+     * empty text, the layout's own text stays.
      */
     public final void createDialog(CharSequence text) {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        dismissDialog();
         loadingDialog = new AlertDialog.Builder(BaseActivity.this,
                 R.style.load_dialog).create();
         loadingDialog.setCancelable(true);
