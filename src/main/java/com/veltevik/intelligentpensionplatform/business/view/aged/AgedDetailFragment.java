@@ -1,5 +1,6 @@
 package com.veltevik.intelligentpensionplatform.business.view.aged;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,8 +42,8 @@ public class AgedDetailFragment extends BaseFragment<AgedDetailPresenter> {
 
   @Override
   public void initView(View view) {
-    // The id is sent as text. With the no-argument constructor, agedId stays 0 and "0" is
-    // requested.
+    // The id is sent as text. It is read back from the arguments, which survive recreation.
+    agedId = getArguments().getInt("agedId");
     presenter.loadDetail(agedId + "");
   }
 
@@ -76,5 +77,8 @@ public class AgedDetailFragment extends BaseFragment<AgedDetailPresenter> {
 
   public AgedDetailFragment(int agedId) {
     this.agedId = agedId;
+    Bundle arguments = new Bundle();
+    arguments.putInt("agedId", agedId);
+    setArguments(arguments);
   }
 }

@@ -1,5 +1,6 @@
 package com.veltevik.intelligentpensionplatform.business.view.aged;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -97,8 +98,7 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
 
     public String tag;
     /**
-     * When the system recreates the fragment it uses the no-argument constructor, so section
-     * returns to 2 and tag to null.
+     * Both are kept in the arguments, so they survive when the system recreates the fragment.
      */
     public int section = 2;
 
@@ -110,13 +110,13 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
     public AgedHealthFragment() {
     }
 
-    /**
-     * Values passed here are not saved in arguments, so they do not survive recreation by the
-     * system.
-     */
     public AgedHealthFragment(String tag, int section) {
         this.tag = tag;
         this.section = section;
+        Bundle arguments = new Bundle();
+        arguments.putString("tag", tag);
+        arguments.putInt("section", section);
+        setArguments(arguments);
     }
 
     @Override
@@ -126,6 +126,8 @@ public class AgedHealthFragment extends BaseFragment<AgedHealthPresenter> {
 
     @Override
     public void initView(View v) {
+        tag = getArguments().getString("tag");
+        section = getArguments().getInt("section");
         setupWeightChart();
         setupTemperatureChart();
         setupBloodPressureChart();

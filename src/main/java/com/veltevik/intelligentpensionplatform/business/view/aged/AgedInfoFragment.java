@@ -3,6 +3,7 @@ package com.veltevik.intelligentpensionplatform.business.view.aged;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,8 +77,8 @@ public class AgedInfoFragment extends BaseFragment<AgedInfoPresenter> {
     public AgedBean agedBean;
 
     /**
-     * With this constructor agedBean stays null, so the header keeps its layout defaults and the
-     * health list stays empty.
+     * The system recreates the fragment with this constructor; agedBean is then read back from the
+     * arguments.
      */
     public AgedInfoFragment() {
 
@@ -85,6 +86,9 @@ public class AgedInfoFragment extends BaseFragment<AgedInfoPresenter> {
 
     public AgedInfoFragment(AgedBean agedBean) {
         this.agedBean = agedBean;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("agedBean", agedBean);
+        setArguments(arguments);
     }
 
     @Override
@@ -94,6 +98,7 @@ public class AgedInfoFragment extends BaseFragment<AgedInfoPresenter> {
 
     @Override
     public void initView(View v) {
+        agedBean = (AgedBean) getArguments().getSerializable("agedBean");
         // initSwipeList must run before loadHealthData, because setHealthData uses healthAdapter,
         // which is created there.
         refreshHeader();

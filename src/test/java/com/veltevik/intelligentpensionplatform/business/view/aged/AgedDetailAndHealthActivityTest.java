@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.veltevik.intelligentpensionplatform.R;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.BackendRule;
 
@@ -28,7 +31,8 @@ public class AgedDetailAndHealthActivityTest {
         AgedInfoFragment page = AgedInfoFragmentTest.firstPage();
         BackendRule.click(page.rootView.findViewById(R.id.bt_health_detail));
         Intent intent = LoginActivityTest.nextStarted(page.getActivity());
-        AgedDetailAndHealthActivity activity = Robolectric.buildActivity(AgedDetailAndHealthActivity.class, intent).setup().get();
+        ActivityController<AgedDetailAndHealthActivity> controller = Robolectric.buildActivity(AgedDetailAndHealthActivity.class, intent).setup();
+        AgedDetailAndHealthActivity activity = controller.get();
         assertEquals(0, activity.vpDetail.getCurrentItem());
 
         AgedDetailFragment detail = (AgedDetailFragment) activity.fragments.get(0);
@@ -38,6 +42,20 @@ public class AgedDetailAndHealthActivityTest {
         assertEquals("女", detail.tvAgedSex.getText().toString());
         assertEquals("13601010001", detail.tvAgedPhoneNum.getText().toString());
         assertEquals("高龄老人", detail.tvAgedCategory.getText().toString());
+
+        // Recreated by the system, the tab still asks for this elder.
+        AgedDetailFragment restored = recreate(controller, AgedDetailFragment.class);
+        BackendRule.await(() -> restored.agedBean != null);
+        assertEquals("张秀英", restored.tvAgedName.getText().toString());
+    }
+
+    /** The tab of the given type as the system restores it after it recreates the activity. */
+    static <T> T recreate(ActivityController<AgedDetailAndHealthActivity> controller, Class<T> type) {
+        controller.recreate();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError(type + " was not restored");
     }
 
     @Test
@@ -45,7 +63,8 @@ public class AgedDetailAndHealthActivityTest {
         AgedInfoFragment page = AgedInfoFragmentTest.firstPage();
         BackendRule.click(page.swipeTarget.getChildAt(1));
         Intent intent = LoginActivityTest.nextStarted(page.getActivity());
-        AgedDetailAndHealthActivity activity = Robolectric.buildActivity(AgedDetailAndHealthActivity.class, intent).setup().get();
+        ActivityController<AgedDetailAndHealthActivity> controller = Robolectric.buildActivity(AgedDetailAndHealthActivity.class, intent).setup();
+        AgedDetailAndHealthActivity activity = controller.get();
         assertEquals(1, activity.vpDetail.getCurrentItem());
 
         AgedHealthFragment health = (AgedHealthFragment) activity.fragments.get(1);
@@ -60,5 +79,10 @@ public class AgedDetailAndHealthActivityTest {
         assertEquals("12-01", health.lc_health_heart_rate.getXAxis().getValueFormatter().getFormattedValue(6, null));
         LineDataSet diastolic = (LineDataSet) ((LineData) health.lc_health_blood_pressure.getData()).getDataSetByIndex(1);
         assertEquals(80f, diastolic.getEntryForIndex(0).getY(), 0f);
+
+        // Recreated by the system, the tab still loads this bracelet's data and opens heart rate.
+        AgedHealthFragment restored = recreate(controller, AgedHealthFragment.class);
+        BackendRule.await(() -> restored.tv_health_heart_rate_value.getText().length() > 0);
+        assertEquals(View.VISIBLE, restored.ll_health_heart_rate.getVisibility());
     }
 }

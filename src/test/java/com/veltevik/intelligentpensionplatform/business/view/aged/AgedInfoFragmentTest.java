@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
 import com.veltevik.intelligentpensionplatform.R;
@@ -16,7 +17,9 @@ import com.veltevik.intelligentpensionplatform.business.view.main.AgedFragmentTe
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.ConfigStore;
@@ -45,6 +48,15 @@ public class AgedInfoFragmentTest {
         assertEquals("128/82mmHg", bloodPressure.getText().toString());
         TextView heartRate = page.swipeTarget.getChildAt(1).findViewById(R.id.tv_value);
         assertEquals("76bpm", heartRate.getText().toString());
+
+        // Recreated by the system, the page still shows its elder.
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AgedInfoFragment(page.agedBean)).commitNow();
+        controller.recreate();
+        AgedInfoFragment restored = (AgedInfoFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("张秀英/82岁", restored.tvNameAge.getText().toString());
+        assertEquals(3, restored.healthList.size());
     }
 
     @Test
