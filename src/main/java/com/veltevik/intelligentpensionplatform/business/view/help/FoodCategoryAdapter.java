@@ -11,7 +11,7 @@ import com.veltevik.intelligentpensionplatform.bean.FoodCategoryBean;
 public class FoodCategoryAdapter extends BaseQuickAdapter<FoodCategoryBean, BaseViewHolder> {
 
     protected FoodCategoryAdapter() {
-        super(null);
+        super(R.layout.item_food_title, null);
     }
 
     @Override

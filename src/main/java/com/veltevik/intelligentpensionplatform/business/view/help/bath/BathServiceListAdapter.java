@@ -38,6 +38,6 @@ public class BathServiceListAdapter extends BaseQuickAdapter<ServiceBean, BaseVi
      * Created without an initial list.
      */
     protected BathServiceListAdapter() {
-        super(null);
+        super(R.layout.item_bath_service, null);
     }
 }

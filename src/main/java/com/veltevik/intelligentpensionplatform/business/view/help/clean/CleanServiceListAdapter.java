@@ -35,7 +35,7 @@ public class CleanServiceListAdapter extends BaseQuickAdapter<ServiceBean, BaseV
 
     protected CleanServiceListAdapter() {
         // Starts with null as its data, so items must be supplied later.
-        super(null);
+        super(R.layout.item_clean_service, null);
     }
 
 }

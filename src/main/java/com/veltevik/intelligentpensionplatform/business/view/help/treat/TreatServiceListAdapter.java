@@ -17,7 +17,7 @@ public class TreatServiceListAdapter extends BaseQuickAdapter<ServiceBean, BaseV
      * Passing null starts the adapter without a data list.
      */
     protected TreatServiceListAdapter(){
-        super(null);
+        super(R.layout.item_treat_service, null);
     }
 
     @Override
