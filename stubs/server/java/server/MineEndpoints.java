@@ -50,6 +50,7 @@ final class MineEndpoints {
         feedback.addProperty("target", Integer.parseInt(f.getOrDefault("target", "1")));
         feedback.addProperty("title", f.get("title"));
         feedback.addProperty("content", f.get("content"));
+        feedback.addProperty("image", f.getOrDefault("image", ""));
         feedback.addProperty("reply", "");
         feedback.addProperty("createTime", System.currentTimeMillis());
         store.insert("feedback", "id", feedback);

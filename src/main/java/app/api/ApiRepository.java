@@ -167,6 +167,9 @@ public class ApiRepository extends RequestParams {
         if (!TextUtils.isEmpty(submit.content)) {
             param.put("content", submit.content);
         }
+        if (!TextUtils.isEmpty(submit.image)) {
+            param.put("image", submit.image);
+        }
         service.requestSettings("complaint/oldSave", param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,6 +6,8 @@ package com.veltevik.intelligentpensionplatform.bean;
 public class FeedbackSubmitBean {
     public String title;
     public String content;
+    /** The attached pictures as Base64 strings joined by "@". */
+    public String image;
     public int target;
     public int type;
 }

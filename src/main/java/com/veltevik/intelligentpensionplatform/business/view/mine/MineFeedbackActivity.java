@@ -255,6 +255,7 @@ public class MineFeedbackActivity extends TitleActivity<MineFeedbackPresenter> {
         bean.target = target;
         bean.title = title;
         bean.content = content;
+        bean.image = imgStr;
 
         presenter.submitFeedback(bean);
     }

@@ -82,6 +82,7 @@ public class MineFeedbackActivityTest {
         assertEquals(2, stored.get("type").getAsInt());
         assertEquals(3, stored.get("target").getAsInt());
         assertEquals(1001, stored.get("userId").getAsInt());
+        assertEquals(2, stored.get("image").getAsString().split("@").length);
     }
 
     @Test
