@@ -17,6 +17,8 @@ public class NewsBean implements MultiItemEntity {
     public int lookNum;
     public int styleType;//列表item类型
     public String listImg;
+    public String newsPictureUrl2;
+    public String newsPictureUrl3;
     public String newsSources;
 
     public boolean isShowMore;

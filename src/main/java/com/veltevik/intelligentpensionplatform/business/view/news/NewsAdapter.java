@@ -71,13 +71,13 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHol
         builder1.into(iv1);
 
         ImageView iv2 = helper.getView(R.id.iv2);
-        GlideRequestBuilder<Drawable> builder2 = GlideApp.with(mContext).load(item.listImg);
+        GlideRequestBuilder<Drawable> builder2 = GlideApp.with(mContext).load(item.newsPictureUrl2);
         builder2.placeholder(R.mipmap.image_normal);
         builder2.error(R.mipmap.image_normal);
         builder2.into(iv2);
 
         ImageView iv3 = helper.getView(R.id.iv3);
-        GlideRequestBuilder<Drawable> builder3 = GlideApp.with(mContext).load(item.listImg);
+        GlideRequestBuilder<Drawable> builder3 = GlideApp.with(mContext).load(item.newsPictureUrl3);
         builder3.placeholder(R.mipmap.image_normal);
         builder3.error(R.mipmap.image_normal);
         builder3.into(iv3);

@@ -3,15 +3,19 @@ package com.veltevik.intelligentpensionplatform.business.view.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.veltevik.intelligentpensionplatform.R;
 
 import org.junit.Rule;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.DateUtil;
+import app.core.image.GlideApp;
 import server.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +65,29 @@ public class NewsListActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(11, started.getIntExtra("EXTRA_KEY_ID", 0));
+    }
+
+    /** The picture request that Glide keeps on an image view. */
+    static Request request(ImageView view) {
+        return new DrawableImageViewTarget(view).getRequest();
+    }
+
+    @Test
+    public void aThreePictureRowLoadsEachOfItsPictures() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsListActivity.class).putExtra("news_type", 5);
+        NewsListActivity activity = Robolectric.buildActivity(NewsListActivity.class, intent).setup().get();
+        BackendRule.await(() -> activity.newsList.size() == 2);
+        View imagesRow = row(activity.swipeTarget, 1);
+        assertEquals("高血压老人日常监测建议", text(imagesRow, R.id.tvTitle));
+        String[] pictures = {"13.jpg", "13-2.jpg", "13-3.jpg"};
+        int[] slots = {R.id.iv1, R.id.iv2, R.id.iv3};
+        for (int i = 0; i < 3; i++) {
+            ImageView slot = imagesRow.findViewById(slots[i]);
+            ImageView expected = new ImageView(activity);
+            expected.setScaleType(slot.getScaleType());
+            GlideApp.with(activity).load("http://api.service.example/upload/news/" + pictures[i])
+                    .placeholder(R.mipmap.image_normal).error(R.mipmap.image_normal).into(expected);
+            assertTrue(pictures[i], request(slot).isEquivalentTo(request(expected)));
+        }
     }
 }
