@@ -64,20 +64,20 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     public GlideRequestBuilder<TranscodeType> setErrorResource(@DrawableRes int resourceId) {
         // Glide 4.11's RequestBuilder carries its options itself (it extends BaseRequestOptions)
-        placeholder(resourceId);
+        error(resourceId);
 
         return this;
     }
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> setPlaceholder(@DrawableRes int resourceId) {
-        error(resourceId);
+        placeholder(resourceId);
         return this;
     }
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> noTransition(){
-        centerInside();
+        dontAnimate();
         return this;
     }
 
