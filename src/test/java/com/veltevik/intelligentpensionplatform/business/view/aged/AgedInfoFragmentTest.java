@@ -13,11 +13,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.JsonObject;
 import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.business.view.main.AgedFragmentTest;
+import com.veltevik.intelligentpensionplatform.business.view.main.OrderFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,9 +50,7 @@ public class AgedInfoFragmentTest {
         assertEquals("76bpm", heartRate.getText().toString());
 
         // Recreated by the system, the page still shows its elder.
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AgedInfoFragment(page.agedBean)).commitNow();
+        ActivityController<AppCompatActivity> controller = OrderFragmentTest.host(new AgedInfoFragment(page.agedBean));
         controller.recreate();
         AgedInfoFragment restored = (AgedInfoFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertEquals("张秀英/82岁", restored.tvNameAge.getText().toString());

@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.gson.JsonObject;
 import com.veltevik.intelligentpensionplatform.R;
 import com.veltevik.intelligentpensionplatform.business.view.account.LoginActivityTest;
@@ -19,9 +17,7 @@ import com.veltevik.intelligentpensionplatform.business.view.aged.AgedInfoFragme
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import server.BackendRule;
 
@@ -36,11 +32,8 @@ public class AgedFragmentTest {
     /** Logs zhangwei in and shows the aged tab (tab 2 of MainActivity) in a plain activity, once its list has come. */
     public static AgedFragment showAgedTab() {
         BackendRule.await(LoginActivityTest.login("zhangwei", "123456")::isFinishing);
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
         AgedFragment fragment = AgedFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        OrderFragmentTest.host(fragment);
         BackendRule.await(() -> !fragment.fragments.isEmpty() || fragment.ll_no_aged.getVisibility() == View.VISIBLE);
         return fragment;
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevik.intelligentpensionplatform.R;
@@ -41,7 +42,7 @@ public class OrderFragmentTest {
         return fragment;
     }
 
-    public static ActivityController<AppCompatActivity> host(OrderFragment fragment) {
+    public static ActivityController<AppCompatActivity> host(Fragment fragment) {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
